@@ -1,0 +1,193 @@
+package com.aa123.activity.geren;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aa123.activity.BaseAty;
+import com.aa123.activity.MemberCenterActivity;
+import com.aa123.activity.R;
+import com.aa123.activity.zhiwei.JobsInfoAty;
+import com.aa123.adapter.SCJAdapter;
+import com.aa123.beans.JsonToBean;
+import com.aa123.beans.YQMSInfo;
+import com.aa123.utils.RequestFactory;
+import com.aa123.utils.RequestRunnableList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SCJActivity extends BaseAty implements AbsListView.OnScrollListener {
+
+	private List<YQMSInfo> lists = new ArrayList<YQMSInfo>();
+	private ListView scj_list;
+	private List<YQMSInfo> listsss = new ArrayList<YQMSInfo>();
+	private ImageButton fangzi_bun;
+	private TextView nulltext_view;
+	SCJAdapter adapter;
+
+	private int start = 0;
+	private int row = 5;
+	private TextView loadMore;
+	private LinearLayout layout;
+	private int visibleLastIndex = 0;
+	private int visibleItemCount;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.zwsc_center);
+		mProgressDialog = new ProgressDialog(this);
+		scj_list = (ListView) findViewById(R.id.scj_list);
+		fangzi_bun = (ImageButton) findViewById(R.id.fangzigeren4);
+		nulltext_view = (TextView) findViewById(R.id.null_textgeren4);
+
+		View convertView = SCJAdapter.convertView;
+		View view = LayoutInflater.from(this).inflate(
+				R.layout.list_page_load_two, null);
+		loadMore = (TextView) view.findViewById(R.id.loadMoreButton2);
+		layout = (LinearLayout) view.findViewById(R.id.Linear2);
+
+		loadMore.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				loadMore.setVisibility(View.GONE);
+				layout.setVisibility(View.VISIBLE);
+				start += 5;
+				jiazai();
+				Message mes = new Message();
+				handler2.sendMessage(mes);
+			}
+		});
+		scj_list.addFooterView(view);
+		scj_list.setOnScrollListener(this);
+		jiazai();
+
+		fangzi_bun.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				finish();
+
+			}
+		});
+		scj_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				YQMSInfo yqmsInfo = listsss.get(position);
+				String jobs_id = yqmsInfo.getJobs_id();
+
+				Intent intent = new Intent(SCJActivity.this,
+						JobsInfoAty.class);
+				intent.putExtra("from_where", "scj");
+				intent.putExtra("jobs_id", jobs_id);
+				startActivity(intent);
+			}
+		});
+
+	}
+
+	private Handler handler2 = new Handler() {
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+			adapter.notifyDataSetChanged();
+			layout.setVisibility(View.GONE);
+			loadMore.setVisibility(View.VISIBLE);
+		};
+	};
+
+
+	private void jiazai() {
+		showProgressBar(true, "正在加载，请稍候...");
+		RequestFactory request = new RequestFactory();
+		String url = "http://www.jobsite.example/android/personal/personal_favorites.php";
+		String requestJsonint = request.Mobilegr(MemberCenterActivity.username
+				.getText().toString().trim(), MemberCenterActivity.password
+				.getText().toString().trim(), start, row);
+		RequestRunnableList reg = new RequestRunnableList(requestJsonint,
+				handler, url);
+		Thread thread = new Thread(reg);
+		thread.start();
+	}
+
+	Handler handler = new Handler() {
+		@SuppressWarnings("unchecked")
+		public void handleMessage(android.os.Message msg) {
+			super.handleMessage(msg);
+			showProgressBar(false, "加载完毕");
+			switch (msg.what) {
+			case 200:
+				String result = (String) msg.obj;
+
+				List<Object> infos = new ArrayList<Object>();
+				infos = JsonToBean.ZhiWeiFromJson(result, YQMSInfo.class);
+				if ("1".equals(infos.get(0).toString())) {
+					lists = (List<YQMSInfo>) infos.get(2);
+					if (lists.size() < 5) {
+						loadMore.setVisibility(View.GONE);
+					}
+					if (adapter == null) {
+						if (lists.size() == 0) {
+							nulltext_view.setVisibility(View.VISIBLE);
+							nulltext_view.setText("你没有收藏的职位哦");
+						} else {
+							listsss = lists;
+							adapter = new SCJAdapter(lists, SCJActivity.this);
+							scj_list.setAdapter(adapter);
+						}
+					} else {
+						if (lists.size() == 0) {
+							nulltext_view.setText("已经全部加载完毕！");
+							nulltext_view.setVisibility(View.VISIBLE);
+						} else {
+							listsss.addAll(lists);
+							adapter.setList(listsss);
+							adapter.notifyDataSetChanged();
+						}
+					}
+				} else {
+					nulltext_view.setText(infos.get(1).toString());
+					nulltext_view.setVisibility(View.VISIBLE);
+				}
+
+				break;
+
+			case 400:
+				nulltext_view.setText(msg.obj.toString());
+				nulltext_view.setVisibility(View.VISIBLE);
+				break;
+
+			default:
+				break;
+			}
+		}
+
+	};
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+		this.visibleItemCount = visibleItemCount;
+		visibleLastIndex = firstVisibleItem + visibleItemCount - 1;
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+
+		int itemsLastIndex = adapter.getCount() - 1;
+		int lastIndex = itemsLastIndex + 1;
+	}
+}
