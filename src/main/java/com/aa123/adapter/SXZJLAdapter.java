@@ -52,7 +52,7 @@ public class SXZJLAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = new ViewHolder();
-		View view = inflater.inflate(R.layout.sxzjl_center_item, null);
+		View view = inflater.inflate(R.layout.sxzljl_center_item, null);
 		holder.xzjl_gongsimc = (TextView) view.findViewById(R.id.sxzjl_gsmc);
 		holder.xzjl_sshy = (TextView) view.findViewById(R.id.sxzjl_sshy);
 		holder.xzjl_ssdq = (TextView) view.findViewById(R.id.sxzjl_szdq);

@@ -43,7 +43,7 @@ public class JsonToBean {
 		list.add(object.getString("result"));
 		list.add(object.getString("errormsg"));
 		String beanOne = object.getString("list");
-		List<Object> obj = JSON.parseArray(beanOne, cls);
+		List<?> obj = JSON.parseArray(beanOne, cls);
 		list.add(obj);
 
 		return list;
@@ -58,7 +58,7 @@ public class JsonToBean {
 		list.add(object.getString("result"));
 		list.add(object.getString("errormsg"));
 		String beanOne = object.getString("list");
-		List<Object> obj = JSON.parseArray(beanOne, cls);
+		List<?> obj = JSON.parseArray(beanOne, cls);
 		list.add(obj);
 
 		return list;
@@ -73,7 +73,7 @@ public class JsonToBean {
 		list.add(object.getString("result"));
 		list.add(object.getString("errormsg"));
 		String beanOne = object.getString("list");
-		List<Object> obj = null;
+		List<?> obj = null;
 		if (beanOne != null && "" != beanOne) {
 			obj = JSON.parseArray(beanOne, cls);
 		}
@@ -114,19 +114,19 @@ public class JsonToBean {
 		}
 		list.add(bean);
 		String contentTwo = object.getString("education_list");
-		List<Object> bean2 = null;
+		List<?> bean2 = null;
 		if (contentTwo != null) {
 			bean2 = JSON.parseArray(contentTwo, cls2);
 		}
 		list.add(bean2);
 		String contentThree = object.getString("work_list");
-		List<Object> bean3 = null;
+		List<?> bean3 = null;
 		if (contentThree != null) {
 			bean3 = JSON.parseArray(contentThree, cls4);
 		}
 		list.add(bean3);
 		String contentFour = object.getString("training_list");
-		List<Object> bean4 = null;
+		List<?> bean4 = null;
 		if (contentFour != null) {
 			bean4 = JSON.parseArray(contentFour, cls3);
 		}

@@ -5,6 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
+import com.aa123.activity.MyApp;
+
 import java.net.SocketTimeoutException;
 import java.net.URLEncoder;
 import java.util.Map;
@@ -38,7 +40,8 @@ public class HttpRequesterImpl extends AbstractRequester {
 
 	private String request(String url, Map<String, String> paramMap) {
 		String back = null;
-		
+		url = MyApp.serverUrl(url);
+
 		// append query params to url
 		try {
 			if (paramMap != null && paramMap.size() > 0) {

@@ -1,0 +1,74 @@
+package com.aa123.activity;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.FrameLayout;
+
+import com.aa123.activity.zhidao.NewsCategoryAty;
+
+/**
+ * 首页：底部五个频道，频道界面作为子界面显示在 tabhost 中
+ */
+public class MainActivity extends ActivityGroup implements OnClickListener {
+	// 频道按钮和它们的界面（尚未加入的频道为 null）
+	private static final int[] CHANNELS = { R.id.channel1, R.id.channel2,
+			R.id.channel3, R.id.channel4, R.id.channel5 };
+	private static final Class<?>[] SCREENS = { null, null, null,
+			NewsCategoryAty.class, null };
+	private FrameLayout container;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main);
+		container = (FrameLayout) findViewById(R.id.tabhost);
+		for (int id : CHANNELS) {
+			findViewById(id).setOnClickListener(this);
+		}
+		for (int i = 0; i < SCREENS.length; i++) {
+			if (SCREENS[i] != null) {
+				showChannel(i);
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		for (int i = 0; i < CHANNELS.length; i++) {
+			if (CHANNELS[i] == v.getId() && SCREENS[i] != null) {
+				showChannel(i);
+			}
+		}
+	}
+
+	// 显示第 index 个频道的界面
+	private void showChannel(int index) {
+		Intent intent = new Intent(this, SCREENS[index]);
+		View view = getLocalActivityManager().startActivity("channel" + index, intent).getDecorView();
+		container.removeAllViews();
+		container.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+	}
+
+	// 子界面经 getParent() 打开的选择界面，结果交给当前子界面的 onSearchJobsResult
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		Activity child = getLocalActivityManager().getCurrentActivity();
+		if (data != null && child != null) {
+			try {
+				child.getClass().getMethod("onSearchJobsResult", int.class, int.class, Intent.class)
+						.invoke(child, requestCode, resultCode, data);
+			} catch (NoSuchMethodException e) {
+				// 当前界面不接收选择结果
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package com.aa123;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.aa123.activity.zhidao.NewsShowAty;
+
+import org.junit.Test;
+
+/** 职业指导：分类 → 列表 → 资讯 */
+public class NewsTest extends AppTest {
+
+	@Test
+	public void readsAnArticleFromItsCategory() {
+		User user = User.launch().waitFor("求职指南");
+		assertTrue(user.screen().contains("面试技巧"));
+		user.tap("求职指南").waitFor("应届生如何写好第一份简历");
+		assertTrue(user.screen().contains("求职季：投递简历的最佳时间"));
+		assertFalse(user.screen().contains("群面的三个技巧"));
+		user.tap("求职季：投递简历的最佳时间").waitFor("周一上午投递的简历被查看的机会最高。");
+		assertTrue(user.top() instanceof NewsShowAty);
+		String screen = user.screen();
+		assertTrue(screen, screen.contains("求职指南\n求职季：投递简历的最佳时间\n日期：\n2026-11-20"));
+		assertTrue(screen, screen.contains("13"));
+	}
+
+	@Test
+	public void pagesTenAtATimeUntilAllAreLoaded() {
+		User user = User.launch().waitFor("职场资讯").tap("职场资讯").waitFor("职场资讯第12期：行业动态");
+		assertEquals(10, count(user.screen(), "职场资讯第"));
+		user.tap("加载更多").waitFor("职场资讯第2期：行业动态");
+		assertEquals(12, count(user.screen(), "职场资讯第"));
+		assertFalse(user.screen().contains("加载更多"));
+	}
+
+	private static int count(String text, String part) {
+		return text.split(part, -1).length - 1;
+	}
+}
