@@ -60,6 +60,12 @@ public class Store {
 		return rows.isEmpty() ? null : rows.get(0);
 	}
 
+	/** 请求的 username/userpwd 所指的会员（utype 1 企业、2 个人），不对时为 null */
+	public JSONObject member(JobSiteServer.Req req) {
+		JSONObject m = find("members", "username", req.get("username"));
+		return m != null && m.getString("password").equals(req.get("userpwd")) ? m : null;
+	}
+
 	/** 加入一行，给它下一个 id */
 	public JSONObject insert(String name, JSONObject row) {
 		int max = 0;
