@@ -19,7 +19,7 @@ public class MainActivity extends ActivityGroup implements OnClickListener {
 	private static final int[] CHANNELS = { R.id.channel1, R.id.channel2,
 			R.id.channel3, R.id.channel4, R.id.channel5 };
 	private static final Class<?>[] SCREENS = { null, null, null,
-			NewsCategoryAty.class, null };
+			NewsCategoryAty.class, MoreAty.class };
 	private FrameLayout container;
 
 	@Override
