@@ -10,6 +10,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.FrameLayout;
 
 import com.aa123.activity.zhidao.NewsCategoryAty;
+import com.aa123.activity.zhiwei.SearchJobsAty;
 
 /**
  * 首页：底部五个频道，频道界面作为子界面显示在 tabhost 中
@@ -18,7 +19,7 @@ public class MainActivity extends ActivityGroup implements OnClickListener {
 	// 频道按钮和它们的界面（尚未加入的频道为 null）
 	private static final int[] CHANNELS = { R.id.channel1, R.id.channel2,
 			R.id.channel3, R.id.channel4, R.id.channel5 };
-	private static final Class<?>[] SCREENS = { null, null, null,
+	private static final Class<?>[] SCREENS = { SearchJobsAty.class, null, null,
 			NewsCategoryAty.class, null };
 	private FrameLayout container;
 
