@@ -1,0 +1,34 @@
+package com.aa123.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.aa123.beans.CategoryBean;
+
+import java.util.List;
+
+/**
+ * 占位：分类选择的列表（issue 4 补上）。此处只让引用它的会员中心编译。
+ */
+public class JobsCategoryAdapter extends BaseAdapter {
+	public JobsCategoryAdapter(List<CategoryBean> list, Context context) {
+	}
+
+	public int getCount() {
+		return 0;
+	}
+
+	public Object getItem(int position) {
+		return null;
+	}
+
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+		return null;
+	}
+}
