@@ -1,5 +1,6 @@
 package com.aa123;
 
+import com.aa123.activity.MyApp;
 import com.aa123.stub.JobSiteServer;
 
 import org.junit.After;
@@ -16,6 +17,9 @@ public abstract class AppTest {
 	public void startServer() throws Exception {
 		server = new JobSiteServer();
 		server.start();
+		// 每个测试是新启动的 App：没有登录的会员
+		MyApp.sUserMap.put("username", "");
+		MyApp.sUserMap.put("userpwd", "");
 	}
 
 	@After

@@ -13,7 +13,7 @@ public class NewsTest extends AppTest {
 
 	@Test
 	public void readsAnArticleFromItsCategory() {
-		User user = User.launch().waitFor("求职指南");
+		User user = User.launch().tap("职业指导").waitFor("求职指南");
 		assertTrue(user.screen().contains("面试技巧"));
 		user.tap("求职指南").waitFor("应届生如何写好第一份简历");
 		assertTrue(user.screen().contains("求职季：投递简历的最佳时间"));
@@ -27,7 +27,7 @@ public class NewsTest extends AppTest {
 
 	@Test
 	public void pagesTenAtATimeUntilAllAreLoaded() {
-		User user = User.launch().waitFor("职场资讯").tap("职场资讯").waitFor("职场资讯第12期：行业动态");
+		User user = User.launch().tap("职业指导").waitFor("职场资讯").tap("职场资讯").waitFor("职场资讯第12期：行业动态");
 		assertEquals(10, count(user.screen(), "职场资讯第"));
 		user.tap("加载更多").waitFor("职场资讯第2期：行业动态");
 		assertEquals(12, count(user.screen(), "职场资讯第"));

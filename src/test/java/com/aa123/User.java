@@ -18,6 +18,7 @@ import com.aa123.activity.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,6 +94,19 @@ public class User {
 		while (!screen().contains(text)) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("等不到「" + text + "」，屏幕是：\n" + screen());
+			}
+			sleep();
+			settle();
+		}
+		return this;
+	}
+
+	/** 等到弹出提示 text（Toast，最多 15 秒） */
+	public User waitForToast(String text) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!text.equals(ShadowToast.getTextOfLatestToast())) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("等不到提示「" + text + "」，最近的提示是：" + ShadowToast.getTextOfLatestToast());
 			}
 			sleep();
 			settle();

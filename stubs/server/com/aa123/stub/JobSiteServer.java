@@ -34,6 +34,7 @@ public class JobSiteServer {
 	public JobSiteServer() {
 		ClassifyApi.register(this);
 		NewsApi.register(this);
+		MemberApi.register(this);
 	}
 
 	/** 登记路径（如 /android/news-list.php）对应的接口；以 / 结尾的路径按前缀匹配 */

@@ -18,7 +18,7 @@ public class MainActivity extends ActivityGroup implements OnClickListener {
 	// 频道按钮和它们的界面（尚未加入的频道为 null）
 	private static final int[] CHANNELS = { R.id.channel1, R.id.channel2,
 			R.id.channel3, R.id.channel4, R.id.channel5 };
-	private static final Class<?>[] SCREENS = { null, null, null,
+	private static final Class<?>[] SCREENS = { null, null, MemberCenterActivity.class,
 			NewsCategoryAty.class, null };
 	private FrameLayout container;
 

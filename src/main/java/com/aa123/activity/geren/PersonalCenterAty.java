@@ -256,6 +256,8 @@ public class PersonalCenterAty extends Activity {
 						edit.putString("password", "").commit();
 						edit.putBoolean("zidongCheckBox", false).commit();
 						edit.putBoolean("jizhuCheckBox", false).commit();
+						MyApp.sUserMap.put("username", "");
+						MyApp.sUserMap.put("userpwd", "");
 
 						Intent intent = new Intent(PersonalCenterAty.this,
 								MainActivity.class);

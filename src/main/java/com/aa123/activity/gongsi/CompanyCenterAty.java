@@ -274,6 +274,8 @@ public class CompanyCenterAty extends Activity implements View.OnClickListener{
 														.commit();
 												editor.putBoolean("jizhuCheckBox", false)
 														.commit();
+												MyApp.sUserMap.put("username", "");
+												MyApp.sUserMap.put("userpwd", "");
 												Intent intent = new Intent(
 														CompanyCenterAty.this,
 														MainActivity.class);
