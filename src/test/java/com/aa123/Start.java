@@ -29,14 +29,12 @@ public class Start extends AppTest {
 		}
 	}
 
-	// 等服务器回复（最多 3 秒没有变化即停）
+	// 等服务器回复：屏幕 1 秒不变即停（最多 10 秒）
 	private static void pause(User user) {
 		String before = "";
-		for (int i = 0; i < 60; i++) {
+		for (int i = 0, same = 0; i < 200 && same < 20; i++) {
 			String now = user.settle().screen();
-			if (now.equals(before) && i > 5) {
-				return;
-			}
+			same = now.equals(before) ? same + 1 : 0;
 			before = now;
 			try {
 				Thread.sleep(50);
