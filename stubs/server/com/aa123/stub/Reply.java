@@ -16,11 +16,17 @@ public class Reply {
 		return o;
 	}
 
-	/** 失败：errormsg 与 list 都是提示（JsonToBean.shuaxin 在失败时读 list） */
+	/** 失败：errormsg 是提示，没有 list（按对象或数组解析 list 的界面不会出错） */
 	public static JSONObject fail(String msg) {
 		JSONObject o = new JSONObject(true);
 		o.put("result", "0");
 		o.put("errormsg", msg);
+		return o;
+	}
+
+	/** 失败，list 也是提示：JsonToBean.shuaxin 解析的接口在失败时显示 list */
+	public static JSONObject failInList(String msg) {
+		JSONObject o = fail(msg);
 		o.put("list", msg);
 		return o;
 	}
