@@ -11,11 +11,13 @@ import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.aa123.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -165,12 +167,15 @@ public class User {
 		}
 	}
 
-	// 当前看得到的控件：最上面的对话框，或最上面的界面
+	// 当前看得到的控件：弹出的 PopupWindow，或最上面的对话框，或最上面的界面
 	private List<View> views() {
 		List<View> out = new ArrayList<View>();
 		rows.clear();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		if (popup != null && popup.isShowing()) {
+			collect(popup.getContentView(), out);
+		} else if (dialog != null && dialog.isShowing()) {
 			collect(dialog.getWindow().getDecorView(), out);
 		} else {
 			collect(top().getWindow().getDecorView(), out);
