@@ -92,6 +92,9 @@ public class CompanyBaseInfoAty extends Activity implements View.OnClickListener
             mguimo_Intent.putExtra("from_where", "qiyeguimo");
             startActivityForResult(mguimo_Intent, R.id.gongsiguimo_text);
             break;
+        case R.id.postqy_bianji:
+            lianxibaocun_btn.setVisibility(View.VISIBLE);
+            break;
         case R.id.qylianxibaocun_btn:
             // 获得输入信息
             prepareView();
@@ -350,7 +353,7 @@ public class CompanyBaseInfoAty extends Activity implements View.OnClickListener
 
         if (!"".equals(company.getNature_cn())) {
             mqiyexingzhi_text.setText(company.getNature_cn());
-            mqyxingzhiID_string = company.getTrade();
+            mqyxingzhiID_string = company.getNature();
         }
 
         if (!"".equals(company.getTrade_cn())) {

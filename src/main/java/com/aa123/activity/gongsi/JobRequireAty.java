@@ -140,38 +140,39 @@ public class JobRequireAty extends Activity implements View.OnClickListener {
 		// 填充职位类别
 		if (!"".equals(CompanyPublishJobAty.zhiweivalue[0])) {
 			mzhiweileibie_Text.setText(CompanyPublishJobAty.zhiweivalue[0]);
-			mzhiweileibieCategoryID_string = CompanyPublishJobAty.zhiweivalue[1];
-			mzhiweileibieSubID_string = CompanyPublishJobAty.zhiweivalue[2];
+			mzhiweileibiedaTopID_string = CompanyPublishJobAty.zhiweivalue[1];
+			mzhiweileibieCategoryID_string = CompanyPublishJobAty.zhiweivalue[2];
+			mzhiweileibieSubID_string = CompanyPublishJobAty.zhiweivalue[3];
 		}
 		// 填充工作地区
-		if (!"".equals(CompanyPublishJobAty.zhiweivalue[3])) {
-			mgongzuodiqu_Text.setText(CompanyPublishJobAty.zhiweivalue[3]);
-			mgongzuodiqudaID_String = CompanyPublishJobAty.zhiweivalue[4];
-			mgongzuodiquxiaoID_String = CompanyPublishJobAty.zhiweivalue[5];
+		if (!"".equals(CompanyPublishJobAty.zhiweivalue[4])) {
+			mgongzuodiqu_Text.setText(CompanyPublishJobAty.zhiweivalue[4]);
+			mgongzuodiqudaID_String = CompanyPublishJobAty.zhiweivalue[5];
+			mgongzuodiquxiaoID_String = CompanyPublishJobAty.zhiweivalue[6];
 		}
 		// 填充学历要求
-		if (!"".equals(CompanyPublishJobAty.zhiweivalue[7])) {
-			mxueliyaoqiu_Text.setText(CompanyPublishJobAty.zhiweivalue[7]);
-			mxueliID_string = CompanyPublishJobAty.zhiweivalue[6];
+		if (!"".equals(CompanyPublishJobAty.zhiweivalue[8])) {
+			mxueliyaoqiu_Text.setText(CompanyPublishJobAty.zhiweivalue[8]);
+			mxueliID_string = CompanyPublishJobAty.zhiweivalue[7];
 		}
 		// 填充工作经验
-		if (!"".equals(CompanyPublishJobAty.zhiweivalue[9])) {
-			mgongzuojingyan_Text.setText(CompanyPublishJobAty.zhiweivalue[9]);
-			mgongzuojingyanID_string = CompanyPublishJobAty.zhiweivalue[8];
+		if (!"".equals(CompanyPublishJobAty.zhiweivalue[10])) {
+			mgongzuojingyan_Text.setText(CompanyPublishJobAty.zhiweivalue[10]);
+			mgongzuojingyanID_string = CompanyPublishJobAty.zhiweivalue[9];
 		}
 		// 填充 工资范围
-		if (!"".equals(CompanyPublishJobAty.zhiweivalue[11])) {
-			mgongzifanwei_Text.setText(CompanyPublishJobAty.zhiweivalue[11]);
-			mgongzifanweiID_string = CompanyPublishJobAty.zhiweivalue[10];
+		if (!"".equals(CompanyPublishJobAty.zhiweivalue[12])) {
+			mgongzifanwei_Text.setText(CompanyPublishJobAty.zhiweivalue[12]);
+			mgongzifanweiID_string = CompanyPublishJobAty.zhiweivalue[11];
 		}
 		// 填充标签
-		if (!"".equals(CompanyPublishJobAty.zhiweivalue[12])) {
-			mzhiweibiaoqian_Text.setText(CompanyPublishJobAty.zhiweivalue[12]);
-			mzhiweibiaoqianID_string = CompanyPublishJobAty.zhiweivalue[12];
+		if (!"".equals(CompanyPublishJobAty.zhiweivalue[13])) {
+			mzhiweibiaoqian_Text.setText(CompanyPublishJobAty.zhiweivalue[13]);
+			mzhiweibiaoqianID_string = CompanyPublishJobAty.zhiweivalue[13];
 		}
 		// 填充职位描述
-		if (!"".equals(CompanyPublishJobAty.zhiweivalue[13])) {
-			mzhiweimiaoshu_edit.setText(CompanyPublishJobAty.zhiweivalue[13]);
+		if (!"".equals(CompanyPublishJobAty.zhiweivalue[14])) {
+			mzhiweimiaoshu_edit.setText(CompanyPublishJobAty.zhiweivalue[14]);
 		}
 	}
 
