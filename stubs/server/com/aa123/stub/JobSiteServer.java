@@ -36,6 +36,7 @@ public class JobSiteServer {
 		NewsApi.register(this);
 		JobsApi.register(this);
 		MemberApi.register(this);
+		PersonalApi.register(this);
 	}
 
 	/** 登记路径（如 /android/news-list.php）对应的接口；以 / 结尾的路径按前缀匹配 */
