@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -30,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 public class AddTrainingAty extends Activity {
+	private ImageButton mImgbtnBack = null;
 	private TextView mTxtTitle = null;
 	private TextView mTxtTrainStartDate = null;
 	private TextView mTxtTrainEndDate = null;
@@ -147,6 +149,8 @@ public class AddTrainingAty extends Activity {
 	public void initComponent() {
 		 mTxtTitle=(TextView)findViewById(R.id.txtTitleBar);
 		 mTxtTitle.setText("培训经历");
+		mImgbtnBack = (ImageButton) findViewById(R.id.imgBtnBack);
+		mImgbtnBack.setOnClickListener(MyClickListener);
 		progressDialog = new ProgressDialog(this);
 		mTxtTrainStartDate = (TextView) findViewById(R.id.txtTrainStartDate);
 		mTxtTrainEndDate = (TextView) findViewById(R.id.txtTrainEndDate);
@@ -268,6 +272,9 @@ public class AddTrainingAty extends Activity {
 		public void onClick(View v) {
 			Intent intent = new Intent();
 			switch (v.getId()) {
+			case R.id.imgBtnBack:
+				AddTrainingAty.this.finish();
+				break;
 			case R.id.rlTrainStartDate:
 				new DatePickerDialog(AddTrainingAty.this, new MyDateSetListener(
 						mTxtTrainStartDate, mCalendarStart), mCalendarStart

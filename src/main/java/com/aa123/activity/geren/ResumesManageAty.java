@@ -99,7 +99,7 @@ public class ResumesManageAty extends BaseAty {
 					}
 
 				} else {
-					textView.setText(list.get(0).toString());
+					textView.setText(list.get(1).toString());
 					textView.setVisibility(View.VISIBLE);
 				}
 
