@@ -27,7 +27,7 @@ public class MemberTest extends AppTest {
 	@Test
 	public void personalMemberLandsOnHisCenter() {
 		User user = login("geren", "123456").tap("登录").waitFor("欢迎　geren　登录");
-		assertTrue(user.screen().contains("简历管理\n谁下载了我的简历"));
+		user.waitFor("简历管理\n1\n谁下载了我的简历");
 		assertEquals("geren", MyApp.sUserMap.get("username"));
 		assertEquals("123456", MyApp.sUserMap.get("userpwd"));
 		assertEquals("2", MemberCenterActivity.qiye_uid);

@@ -1,8 +1,10 @@
 package com.aa123;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
+import android.app.ComponentCaller;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,11 +38,14 @@ public class User {
 	private final Map<Activity, IntentForResult> requests = new HashMap<Activity, IntentForResult>();
 	/** 打开的外部界面（拨号、相册等），没有本 App 的界面 */
 	public final List<Intent> external = new ArrayList<Intent>();
+	/** 子界面（如个人中心）自己启动的界面 → 那个子界面（ShadowChildInstrumentation 记下） */
+	public static final Map<Intent.FilterComparison, Activity> fromChild = new HashMap<Intent.FilterComparison, Activity>();
 	// 列表行 → (列表, 位置)
 	private final Map<View, Object[]> rows = new HashMap<View, Object[]>();
 
 	public static User launch() {
 		User user = new User();
+		fromChild.clear();
 		user.stack.push(Robolectric.buildActivity(MainActivity.class).setup().get());
 		return user.settle();
 	}
@@ -63,7 +69,15 @@ public class User {
 			if (stack.size() > 1 && top.isFinishing()) {
 				stack.pop();
 				IntentForResult request = requests.remove(top);
-				if (request != null && request.requestCode >= 0) {
+				Activity child = request == null ? null : fromChild.remove(new Intent.FilterComparison(request.intent));
+				if (child != null && request.requestCode >= 0) {
+					// 如同设备：宿主按子界面的 embedded id 把结果交给它
+					ReflectionHelpers.callInstanceMethod(Activity.class, child.getParent(), "dispatchActivityResult",
+							from(String.class, ReflectionHelpers.getField(child, "mEmbeddedID")),
+							from(int.class, request.requestCode), from(int.class, shadowOf(top).getResultCode()),
+							from(Intent.class, shadowOf(top).getResultIntent()), from(ComponentCaller.class, null),
+							from(String.class, "ACTIVITY_RESULT"));
+				} else if (request != null && request.requestCode >= 0) {
 					shadowOf(top()).receiveResult(request.intent, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
 				}
 				changed = true;
@@ -135,6 +149,19 @@ public class User {
 		}
 		view.performClick();
 		return settle();
+	}
+
+	/** 长按显示 text 的列表行 */
+	public User longTap(String text) {
+		for (View v = find(text); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			Object[] row = rows.get(v);
+			if (row != null) {
+				AdapterView<?> list = (AdapterView<?>) row[0];
+				list.getOnItemLongClickListener().onItemLongClick(list, v, (Integer) row[1], 0);
+				return settle();
+			}
+		}
+		throw new AssertionError("没有列表行「" + text + "」，屏幕是：\n" + screen());
 	}
 
 	/** 在 id 名为 id 的输入框里填 value */
