@@ -69,16 +69,18 @@ public class User {
 			if (stack.size() > 1 && top.isFinishing()) {
 				stack.pop();
 				IntentForResult request = requests.remove(top);
-				Activity child = request == null ? null : fromChild.remove(new Intent.FilterComparison(request.intent));
-				if (child != null && request.requestCode >= 0) {
-					// 如同设备：宿主按子界面的 embedded id 把结果交给它
-					ReflectionHelpers.callInstanceMethod(Activity.class, child.getParent(), "dispatchActivityResult",
-							from(String.class, ReflectionHelpers.getField(child, "mEmbeddedID")),
-							from(int.class, request.requestCode), from(int.class, shadowOf(top).getResultCode()),
-							from(Intent.class, shadowOf(top).getResultIntent()), from(ComponentCaller.class, null),
-							from(String.class, "ACTIVITY_RESULT"));
-				} else if (request != null && request.requestCode >= 0) {
-					shadowOf(top()).receiveResult(request.intent, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+				if (request != null && request.requestCode >= 0) {
+					Activity child = fromChild.remove(new Intent.FilterComparison(request.intent));
+					if (child != null) {
+						// 如同设备：宿主按子界面的 embedded id 把结果交给它
+						ReflectionHelpers.callInstanceMethod(Activity.class, child.getParent(), "dispatchActivityResult",
+								from(String.class, ReflectionHelpers.getField(child, "mEmbeddedID")),
+								from(int.class, request.requestCode), from(int.class, shadowOf(top).getResultCode()),
+								from(Intent.class, shadowOf(top).getResultIntent()), from(ComponentCaller.class, null),
+								from(String.class, "ACTIVITY_RESULT"));
+					} else {
+						shadowOf(top()).receiveResult(request.intent, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+					}
 				}
 				changed = true;
 			}
