@@ -27,11 +27,13 @@ public class NewsTest extends AppTest {
 
 	@Test
 	public void pagesTenAtATimeUntilAllAreLoaded() {
-		User user = User.launch().tap("职业指导").waitFor("职场资讯").tap("职场资讯").waitFor("职场资讯第12期：行业动态");
+		User user = User.launch().tap("职业指导").waitFor("职场资讯").tap("职场资讯").waitFor("职场资讯第20期：行业动态");
 		assertEquals(10, count(user.screen(), "职场资讯第"));
-		user.tap("加载更多").waitFor("职场资讯第2期：行业动态");
-		assertEquals(12, count(user.screen(), "职场资讯第"));
-		assertFalse(user.screen().contains("加载更多"));
+		user.tap("加载更多").waitFor("职场资讯第1期：行业动态");
+		assertEquals(20, count(user.screen(), "职场资讯第"));
+		// 再翻一页已没有资讯
+		user.tap("加载更多").waitFor("已全部加载完毕");
+		assertEquals(20, count(user.screen(), "职场资讯第"));
 	}
 
 	private static int count(String text, String part) {
