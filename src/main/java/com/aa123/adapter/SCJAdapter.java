@@ -1,39 +1,66 @@
 package com.aa123.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
+import com.aa123.activity.R;
 import com.aa123.beans.YQMSInfo;
 
 import java.util.List;
 
 /**
- * 占位：职位收藏夹的列表（issue 8 补上）。此处只让引用它的会员中心编译。
+ * 职位收藏夹列表适配器
  */
 public class SCJAdapter extends BaseAdapter {
+	private List<YQMSInfo> list;
+	private LayoutInflater inflater;
 	public static View convertView;
 
-	public SCJAdapter(List<YQMSInfo> list, Context context) {
+	public SCJAdapter(List<YQMSInfo> list, Context mContext) {
+		this.list = list;
+		inflater = LayoutInflater.from(mContext);
 	}
 
-	public void setList(List<YQMSInfo> list) {
-	}
-
+	@Override
 	public int getCount() {
-		return 0;
+		return list == null ? 0 : list.size();
 	}
 
-	public Object getItem(int position) {
-		return null;
+	@Override
+	public Object getItem(int p) {
+		return list.get(p);
 	}
 
+	@Override
 	public long getItemId(int position) {
-		return 0;
+		return position;
 	}
 
+	public void setList(List<YQMSInfo> listsss) {
+		this.list = listsss;
+	}
+
+	public final class ViewHolder {
+		public TextView scj_gongsimc;// 公司名称
+		public TextView scj_zwmc;// 职位名称
+		public TextView scj_zwyx;// 职位月薪
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		return null;
+		ViewHolder holder = new ViewHolder();
+		View view = inflater.inflate(R.layout.zwsc_center_item, null);
+		holder.scj_gongsimc = (TextView) view.findViewById(R.id.scj_gsmc);
+		holder.scj_zwmc = (TextView) view.findViewById(R.id.scj_zwmc);
+		holder.scj_zwyx = (TextView) view.findViewById(R.id.scj_zwyx);
+		holder.scj_gongsimc.setText(list.get(position).getCompanyname());
+		holder.scj_zwmc.setText(list.get(position).getJobs_name());
+		holder.scj_zwyx.setText(list.get(position).getWage_cn());
+		view.setTag(holder);
+		return view;
 	}
 }

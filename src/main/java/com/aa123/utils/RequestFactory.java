@@ -120,6 +120,11 @@ public class RequestFactory {
 		return json("username", username, "userpwd", userpwd, "jobs_id", jobs_id, "pid", pid);
 	}
 
+	// 账户状态：status 1 正常、2 不正常
+	public String ZHZT(String username, String userpwd, String status) {
+		return json("username", username, "userpwd", userpwd, "status", status);
+	}
+
 	// 按职位 id 操作（刷新职位、删除职位）
 	public String shuaxin(String uid, String username, String userpwd, String id) {
 		return json("uid", uid, "username", username, "userpwd", userpwd, "id", id);

@@ -221,7 +221,7 @@ public class PersonalCenterAty extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				// 绑定帐号
-				Intent intent = new Intent();
+				Intent intent = new Intent(PersonalCenterAty.this, ZHZTActivity.class);
 				startActivity(intent);
 
 			}
