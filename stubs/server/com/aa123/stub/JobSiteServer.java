@@ -38,6 +38,7 @@ public class JobSiteServer {
 		MemberApi.register(this);
 		CompanyApi.register(this);
 		PersonalApi.register(this);
+		ResumeApi.register(this);
 	}
 
 	/** 登记路径（如 /android/news-list.php）对应的接口；以 / 结尾的路径按前缀匹配 */

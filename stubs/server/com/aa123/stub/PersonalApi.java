@@ -175,10 +175,11 @@ public class PersonalApi {
 		});
 	}
 
-	/** 谁能看简历的联系方式：简历的主人（企业下载后也能看，由搜简历加上） */
+	/** 谁能看简历的联系方式：简历的主人，下载了这份简历的企业 */
 	static boolean seesContact(Store db, JobSiteServer.Req req, JSONObject resume) {
 		JSONObject m = db.member(req);
-		return m != null && m.getString("uid").equals(resume.getString("uid"));
+		return m != null && (m.getString("uid").equals(resume.getString("uid"))
+				|| ResumeApi.downloaded(db, m.getString("uid"), resume));
 	}
 
 	// 请求的会员，须是个人会员
