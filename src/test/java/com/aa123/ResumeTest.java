@@ -123,7 +123,9 @@ public class ResumeTest extends AppTest {
 				+ "工作经历\n已填写\n培训经历\n已填写\n我的照片\n未上传"));
 		go(user, "imgBtnBack", "删除", "确定").waitForToast("删除成功");
 		assertFalse(user.screen().contains("软件开发求职简历"));
-		assertTrue(server.store.table("resumes").isEmpty() && server.store.table("resume_work").isEmpty());
+		// geren 的简历（别的会员的简历是搜简历的种子）
+		assertTrue(server.store.where("resumes", r -> "2".equals(r.getString("uid"))).isEmpty()
+				&& server.store.table("resume_work").isEmpty());
 		// 服务器拒绝时显示它的提示，不是结果码
 		server.store.find("members", "username", "geren").put("password", "654321");
 		go(user, "grjlgl_img", "简历管理").waitFor("用户名或密码错误");
@@ -138,14 +140,14 @@ public class ResumeTest extends AppTest {
 		server.store.delete("resumes", extra);
 		go(user, "创建简历").waitFor("zhangwei@mail.example");
 		go(user, "edtPersonName=李雷", "性别", "男", "保存").waitForToast("出生日期不能为空！");
-		assertEquals(2, server.store.table("resumes").size());
+		assertEquals(2, server.store.where("resumes", r -> "2".equals(r.getString("uid"))).size());
 		go(user, "imgBtnBack", "简历管理", "修改", "技能特长").waitFor("熟悉 Java、Spring 和 Android 开发，做过三个上线的项目。");
 		go(user, "edtSkills=十九个字十九个字十九个字十九个字十九个", "保存").waitForToast("输入字符不能小于20个字符！");
 		assertEquals("熟悉 Java、Spring 和 Android 开发，做过三个上线的项目。", server.store.find("resumes", "id", "1").getString("specialty"));
 	}
 
 	// 等照片从服务器取来，返回它的宽x高
-	private static String photo(User user) throws InterruptedException {
+	static String photo(User user) throws InterruptedException {
 		for (int i = 0; i < 300; i++) {
 			Drawable d = ((ImageView) user.settle().top().findViewById(R.id.imgPhoto)).getDrawable();
 			if (d instanceof BitmapDrawable) {

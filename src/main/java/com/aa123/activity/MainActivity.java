@@ -9,6 +9,7 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.FrameLayout;
 
+import com.aa123.activity.jianli.SearchResumesAty;
 import com.aa123.activity.zhidao.NewsCategoryAty;
 import com.aa123.activity.zhiwei.SearchJobsAty;
 
@@ -19,7 +20,7 @@ public class MainActivity extends ActivityGroup implements OnClickListener {
 	// 频道按钮和它们的界面（尚未加入的频道为 null）
 	private static final int[] CHANNELS = { R.id.channel1, R.id.channel2,
 			R.id.channel3, R.id.channel4, R.id.channel5 };
-	private static final Class<?>[] SCREENS = { SearchJobsAty.class, null,
+	private static final Class<?>[] SCREENS = { SearchJobsAty.class, SearchResumesAty.class,
 			MemberCenterActivity.class, NewsCategoryAty.class, MoreAty.class };
 	private FrameLayout container;
 

@@ -105,6 +105,11 @@ public class RequestFactory {
 		return json("talent", "2", "start", start, "row", row);
 	}
 
+	// 照片简历
+	public String ZPJL(int start, int row) {
+		return json("photo", "1", "start", start, "row", row);
+	}
+
 	// 简历介绍
 	public String JLJS(String id, String username, String userpwd) {
 		return json("id", id, "username", username, "userpwd", userpwd);

@@ -145,7 +145,7 @@ public class SearchResumesAty extends BaseAty {
 		mTxtPhotoResumes.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(SearchResumesAty.this, SearchResumesAty.class);
+				Intent intent = new Intent(SearchResumesAty.this, SearchResumesResultAty.class);
 				intent.putExtra("from_where", "photo");
 				startActivity(intent);
 			}

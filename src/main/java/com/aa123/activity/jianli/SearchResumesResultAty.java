@@ -116,8 +116,7 @@ public class SearchResumesResultAty extends BaseAty implements AbsListView.OnScr
 		if ("talent".equals(from_where)) {// 高级人才页面
 			requestJson =  new RequestFactory().GJRC(start, row);
 		} else if ("photo".equals(from_where)) {//图片简历页面
-			
-			requestJson ="";
+			requestJson = new RequestFactory().ZPJL(start, row);
 		} else if ("latest".equals(from_where)) {//最新简历页面
 			requestJson = new RequestFactory().GXZPZW("rtime>desc", start, row);
 		} else {
