@@ -58,9 +58,10 @@ public class PersonalCenterTest extends AppTest {
 
 	@Test
 	public void applyingNeedsLoginAndRecordsTheResumeShownAsChosen() {
+		int applied = server.store.table("personal_jobs_apply").size();
 		User user = User.launch().tap("紧急招聘").waitFor("前台").tap("前台").waitFor("赵老师");
 		user.tap("投递简历").waitForToast("请登录后操作");
-		assertEquals(5, server.store.table("personal_jobs_apply").size());
+		assertEquals(applied, server.store.table("personal_jobs_apply").size());
 		user.tap("fanhui").tap("fanhui");
 		server.store.insert("resumes", JSON.parseObject("{\"uid\":\"2\",\"title\":\"销售简历\"}"));
 		user.tap("会员中心").type("username", "geren").type("password", "123456").tap("登录").waitFor("欢迎　geren　登录");
