@@ -1,10 +1,8 @@
 package com.aa123;
 
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
-import android.app.ComponentCaller;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,14 +37,11 @@ public class User {
 	private final Map<Activity, IntentForResult> requests = new HashMap<Activity, IntentForResult>();
 	/** 打开的外部界面（拨号、相册等），没有本 App 的界面 */
 	public final List<Intent> external = new ArrayList<Intent>();
-	/** 子界面（如个人中心）自己启动的界面 → 那个子界面（ShadowChildInstrumentation 记下） */
-	public static final Map<Intent.FilterComparison, Activity> fromChild = new HashMap<Intent.FilterComparison, Activity>();
 	// 列表行 → (列表, 位置)
 	private final Map<View, Object[]> rows = new HashMap<View, Object[]>();
 
 	public static User launch() {
 		User user = new User();
-		fromChild.clear();
 		user.stack.push(Robolectric.buildActivity(MainActivity.class).setup().get());
 		return user.settle();
 	}
@@ -72,17 +66,7 @@ public class User {
 				stack.pop();
 				IntentForResult request = requests.remove(top);
 				if (request != null && request.requestCode >= 0) {
-					Activity child = fromChild.remove(new Intent.FilterComparison(request.intent));
-					if (child != null) {
-						// 如同设备：宿主按子界面的 embedded id 把结果交给它
-						ReflectionHelpers.callInstanceMethod(Activity.class, child.getParent(), "dispatchActivityResult",
-								from(String.class, ReflectionHelpers.getField(child, "mEmbeddedID")),
-								from(int.class, request.requestCode), from(int.class, shadowOf(top).getResultCode()),
-								from(Intent.class, shadowOf(top).getResultIntent()), from(ComponentCaller.class, null),
-								from(String.class, "ACTIVITY_RESULT"));
-					} else {
-						shadowOf(top()).receiveResult(request.intent, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
-					}
+					shadowOf(top()).receiveResult(request.intent, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
 				}
 				changed = true;
 			}

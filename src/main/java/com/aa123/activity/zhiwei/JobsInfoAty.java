@@ -256,7 +256,7 @@ public class JobsInfoAty extends BaseAty {
 					for (int i = 0; i < lists.size(); i++) {
 						TDJLInfo tjif = lists.get(i);
 						jl_title = tjif.getTitle();
-						jl_id = i == 0 ? tjif.getId() : jl_id;
+						jl_id = lists.get(0).getId();
 						titles[i] = tjif.getTitle();
 					}
 
