@@ -137,8 +137,8 @@ public class CompanyApi {
 			return Reply.ok(null, "删除成功");
 		});
 		s.on("/android/company/company_password_edit.php", req -> {
-			JSONObject m = db.member(req);
-			if (m == null || !"1".equals(m.getString("utype"))) {
+			JSONObject m = db.member(req, "1");
+			if (m == null) {
 				return Reply.fail("请先登录企业会员");
 			}
 			if (!m.getString("password").equals(req.get("oldpassword")) || req.get("password").isEmpty()) {
@@ -151,8 +151,8 @@ public class CompanyApi {
 
 	// 请求的会员（企业）的公司，不是企业会员时为 null
 	private static JSONObject company(Store db, JobSiteServer.Req req) {
-		JSONObject m = db.member(req);
-		return m == null || !"1".equals(m.getString("utype")) ? null : db.find("companies", "uid", m.getString("uid"));
+		JSONObject m = db.member(req, "1");
+		return m == null ? null : db.find("companies", "uid", m.getString("uid"));
 	}
 
 	// 这家公司的 id 为请求 id 的职位

@@ -153,6 +153,11 @@ public class JobSiteServer {
 			return v == null || "null".equals(v) ? "" : v;
 		}
 
+		/** 请求没给这个条件，或这一行的这一项等于它 */
+		public boolean matches(JSONObject row, String key) {
+			return get(key).isEmpty() || get(key).equals(row.getString(key));
+		}
+
 		public int num(String key, int def) {
 			try {
 				return Integer.parseInt(get(key));

@@ -23,9 +23,9 @@ public class JobsApi {
 			// 发布日期：settr 天之内刷新的
 			String since = req.get("settr").isEmpty() ? "" : daysAgo(req.num("settr", 0));
 			String key = req.get("key");
-			List<JSONObject> jobs = s.store.where("jobs", j -> is(req, j, "uid") && is(req, j, "emergency")
-					&& is(req, j, "topclass") && is(req, j, "category") && is(req, j, "subclass")
-					&& is(req, j, "district") && is(req, j, "sdistrict") && is(req, j, "trade")
+			List<JSONObject> jobs = s.store.where("jobs", j -> req.matches(j, "uid") && req.matches(j, "emergency")
+					&& req.matches(j, "topclass") && req.matches(j, "category") && req.matches(j, "subclass")
+					&& req.matches(j, "district") && req.matches(j, "sdistrict") && req.matches(j, "trade")
 					&& j.getString("refreshtime").compareTo(since) >= 0
 					&& (j.getString("jobs_name").contains(key) || j.getString("companyname").contains(key)));
 			// 排序：wage>desc 月薪从高到低，其余按刷新时间从新到旧
@@ -55,11 +55,6 @@ public class JobsApi {
 			JSONObject company = s.store.find("companies", "id", req.get("id"));
 			return company == null ? Reply.fail("该公司不存在") : Reply.ok(company);
 		});
-	}
-
-	// 请求没给这个条件，或职位的这一项等于它
-	private static boolean is(JobSiteServer.Req req, JSONObject job, String key) {
-		return req.get(key).isEmpty() || req.get(key).equals(job.getString(key));
 	}
 
 	private static String daysAgo(int days) {

@@ -184,8 +184,7 @@ public class PersonalApi {
 
 	// 请求的会员，须是个人会员
 	static JSONObject personal(Store db, JobSiteServer.Req req) {
-		JSONObject m = db.member(req);
-		return m != null && "2".equals(m.getString("utype")) ? m : null;
+		return db.member(req, "2");
 	}
 
 	// 属于请求的会员的简历 id

@@ -23,8 +23,8 @@ public class ResumeApi {
 		Store db = s.store;
 		s.on("/android/resume.php", req -> {
 			String key = req.get("key");
-			List<JSONObject> list = db.where("resumes", r -> is(req, r, "experience") && is(req, r, "district")
-					&& is(req, r, "sdistrict") && is(req, r, "talent") && jobs(req, r)
+			List<JSONObject> list = db.where("resumes", r -> req.matches(r, "experience") && req.matches(r, "district")
+					&& req.matches(r, "sdistrict") && req.matches(r, "talent") && jobs(req, r)
 					&& (req.get("photo").isEmpty() || PersonalApi.filled(r, "photo_img"))
 					&& (r.getString("intention_jobs") + "\n" + r.getString("specialty")).contains(key));
 			list.sort(Comparator.<JSONObject, String>comparing(r -> r.getString("refreshtime"))
@@ -39,7 +39,7 @@ public class ResumeApi {
 			return Reply.ok(out);
 		});
 		s.on("/android/plus/user_download_resume.php", req -> {
-			JSONObject m = company(db, req), r = db.find("resumes", "id", req.get("id"));
+			JSONObject m = db.member(req, "1"), r = db.find("resumes", "id", req.get("id"));
 			if (m == null) {
 				return Reply.failInList("只有企业会员才能下载简历");
 			}
@@ -76,7 +76,7 @@ public class ResumeApi {
 	// 企业的一张表，新的在前，分页；每行加上简历的各项（简历已删除时姓名为 deleted）和申请的职位名
 	private static void companyList(JobSiteServer s, String path, String table, String deleted) {
 		s.on(path, req -> {
-			JSONObject m = company(s.store, req);
+			JSONObject m = s.store.member(req, "1");
 			if (m == null) {
 				return Reply.fail("请先登录企业会员");
 			}
@@ -98,17 +98,6 @@ public class ResumeApi {
 			}
 			return Reply.ok(out);
 		});
-	}
-
-	// 请求的企业会员，不是时为 null
-	private static JSONObject company(Store db, JobSiteServer.Req req) {
-		JSONObject m = db.member(req);
-		return m != null && "1".equals(m.getString("utype")) ? m : null;
-	}
-
-	// 请求没给这个条件，或简历的这一项等于它
-	private static boolean is(JobSiteServer.Req req, JSONObject r, String key) {
-		return req.get(key).isEmpty() || req.get(key).equals(r.getString(key));
 	}
 
 	// 职位类别：简历的 intention_jobs_id 是「大类.中类.小类」，请求给了几级就比几级

@@ -66,6 +66,12 @@ public class Store {
 		return m != null && m.getString("password").equals(req.get("userpwd")) ? m : null;
 	}
 
+	/** 同上，且须是这类会员（utype 1 企业、2 个人） */
+	public JSONObject member(JobSiteServer.Req req, String utype) {
+		JSONObject m = member(req);
+		return m != null && utype.equals(m.getString("utype")) ? m : null;
+	}
+
 	/** 加入一行，给它下一个 id */
 	public JSONObject insert(String name, JSONObject row) {
 		int max = 0;
