@@ -38,11 +38,11 @@ public class CompanyApi {
 			o.put("points", c.getString("points"));
 			o.put("operation_mode", c.getString("operation_mode"));
 			o.put("setmeal_name", setmeal == null ? "" : setmeal.getString("setmeal_name"));
-			o.put("count_jobs", String.valueOf(db.where("jobs", j -> uid.equals(j.getString("uid"))).size()));
-			o.put("count_downresume", count(db, "company_down_resume", uid));
-			o.put("count_receivedresume", count(db, "personal_jobs_apply", uid));
-			o.put("count_interview", count(db, "company_interview", uid));
-			o.put("count_favorites", count(db, "company_favorites", uid));
+			o.put("count_jobs", String.valueOf(db.count("jobs", "uid", uid)));
+			o.put("count_downresume", String.valueOf(db.count("company_down_resume", "company_uid", uid)));
+			o.put("count_receivedresume", String.valueOf(db.count("personal_jobs_apply", "company_uid", uid)));
+			o.put("count_interview", String.valueOf(db.count("company_interview", "company_uid", uid)));
+			o.put("count_favorites", String.valueOf(db.count("company_favorites", "company_uid", uid)));
 			return Reply.ok(o);
 		});
 		s.on("/android1_1/company/company_get_setmeal.php", req -> {
@@ -184,9 +184,5 @@ public class CompanyApi {
 
 	private static LocalDate deadline(JSONObject job) {
 		return job.getString("deadline") == null ? LocalDate.now() : LocalDate.parse(job.getString("deadline"));
-	}
-
-	private static String count(Store db, String table, String uid) {
-		return String.valueOf(db.where(table, r -> uid.equals(r.getString("company_uid"))).size());
 	}
 }

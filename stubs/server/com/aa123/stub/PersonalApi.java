@@ -36,11 +36,11 @@ public class PersonalApi {
 			}
 			String uid = m.getString("uid");
 			JSONObject o = new JSONObject(true);
-			o.put("count_resume", String.valueOf(count(db, "resumes", "uid", uid)));
-			o.put("count_down_resume", String.valueOf(count(db, "company_down_resume", "resume_uid", uid)));
-			o.put("count_interview", String.valueOf(count(db, "company_interview", "resume_uid", uid)));
-			o.put("count_jobs_apply", String.valueOf(count(db, "personal_jobs_apply", "personal_uid", uid)));
-			o.put("count_favorites", String.valueOf(count(db, "personal_favorites", "personal_uid", uid)));
+			o.put("count_resume", String.valueOf(db.count("resumes", "uid", uid)));
+			o.put("count_down_resume", String.valueOf(db.count("company_down_resume", "resume_uid", uid)));
+			o.put("count_interview", String.valueOf(db.count("company_interview", "resume_uid", uid)));
+			o.put("count_jobs_apply", String.valueOf(db.count("personal_jobs_apply", "personal_uid", uid)));
+			o.put("count_favorites", String.valueOf(db.count("personal_favorites", "personal_uid", uid)));
 			return Reply.ok(o);
 		});
 		s.on(P + "personal_resume_create_resume_check.php", req -> {
@@ -194,15 +194,11 @@ public class PersonalApi {
 	}
 
 	static boolean full(Store db, JSONObject m) {
-		return count(db, "resumes", "uid", m.getString("uid")) >= MAX_RESUMES;
+		return db.count("resumes", "uid", m.getString("uid")) >= MAX_RESUMES;
 	}
 
 	static String tooMany() {
 		return "您最多可以创建" + MAX_RESUMES + "份简历";
-	}
-
-	static int count(Store db, String table, String key, String value) {
-		return db.where(table, r -> value.equals(r.getString(key))).size();
 	}
 
 	static JSONObject pid(JSONObject r) {

@@ -54,6 +54,11 @@ public class Store {
 		return list;
 	}
 
+	/** 某列等于某值的行数 */
+	public int count(String name, String key, String value) {
+		return where(name, r -> value.equals(r.getString(key))).size();
+	}
+
 	/** 某列等于某值的第一行，没有时为 null */
 	public JSONObject find(String name, String key, String value) {
 		List<JSONObject> rows = where(name, r -> value != null && value.equals(r.getString(key)));
