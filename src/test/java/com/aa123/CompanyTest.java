@@ -95,6 +95,7 @@ public class CompanyTest extends AppTest {
 
 	@Test
 	public void editsAJobFromJobManagement() {
+		String deadline = server.store.find("jobs", "id", "4").getString("deadline");
 		User user = login().tap("职位管理").waitFor("Java测试工程师").tap("Java测试工程师").tap("修改").waitFor("修改职位");
 		user.tap("基本信息").waitFor("Java测试工程师").type("zhiweimingcheng_edit", "Java测试主管")
 				.type("addtime_edit", "10").tap("保存");
@@ -106,14 +107,18 @@ public class CompanyTest extends AppTest {
 		JSONObject job = server.store.find("jobs", "id", "4");
 		assertEquals("Java测试主管", job.getString("jobs_name"));
 		assertEquals("15 16 19", String.join(" ", job.getString("topclass"), job.getString("category"), job.getString("subclass")));
-		assertEquals(LocalDate.now().plusDays(10).toString(), job.getString("deadline"));
+		assertEquals(LocalDate.parse(deadline).plusDays(10).toString(), job.getString("deadline"));
 		assertEquals("90", company().getString("points"));
+		// 没改的联系方式照旧
+		assertEquals("王经理 010-62345678", job.getString("contact") + " " + job.getString("telephone"));
 	}
 
 	@Test
 	public void refreshesAndDeletesAJob() {
 		User user = login().tap("职位管理").waitFor("Java测试工程师").tap("Java测试工程师")
 				.waitFor(LocalDate.now().minusDays(1).toString());
+		assertTrue(user.screen(), user.screen().contains("审核状态：\n审核通过\n添加时间：\n" + LocalDate.now().minusDays(31)));
+		assertTrue(user.screen(), user.screen().contains("到期时间：\n" + LocalDate.now().plusDays(59)));
 		// 不是这家公司的职位：提示服务器的话
 		JSONObject job = server.store.find("jobs", "id", "4");
 		job.put("uid", "3");

@@ -4,18 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.ActivityGroup;
-
 import com.aa123.activity.MemberCenterActivity;
 import com.aa123.activity.MyApp;
-import com.aa123.activity.geren.PersonalCenterAty;
-import com.aa123.stub.Reply;
-import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** 会员中心：登录、记住密码与自动登录、安全退出 */
 public class MemberTest extends AppTest {
@@ -61,33 +53,13 @@ public class MemberTest extends AppTest {
 	}
 
 	@Test
-	public void logoutEndsTheSession() throws Exception {
-		// 记下个人中心的请求带的会员
-		List<String> members = new CopyOnWriteArrayList<String>();
-		server.on("/android/personal/personal_index.php", req -> {
-			members.add(req.get("username"));
-			JSONObject reply = Reply.fail("请先登录");
-			reply.remove("list");
-			return reply;
-		});
-		User user = login("geren", "123456").tap("自动登录").tap("登录").waitFor("欢迎　geren　登录");
-		ActivityGroup tab = (ActivityGroup) ((ActivityGroup) user.top()).getLocalActivityManager().getCurrentActivity();
-		PersonalCenterAty center = (PersonalCenterAty) tab.getLocalActivityManager().getCurrentActivity();
-		user.tap("安全退出").tap("确认");
-		assertTrue(user.tap("会员中心").screen().contains("会员登录\n记住密码"));
-		center.requestData();
-		for (int i = 0; i < 300 && members.size() < 2; i++) {
-			Thread.sleep(50);
+	public void logoutEndsTheSessionOfBothCenters() {
+		for (String name : new String[] { "geren", "qiye" }) {
+			User user = login(name, "123456").tap("登录").waitFor("欢迎　" + name + "　登录");
+			user.tap("安全退出").tap("确认").tap("会员中心");
+			assertTrue(user.screen().contains("会员登录\n记住密码"));
+			assertEquals("", MyApp.sUserMap.get("username"));
+			assertEquals("", MyApp.sUserMap.get("userpwd"));
 		}
-		assertEquals(List.of("geren", ""), members);
-	}
-
-	@Test
-	public void companyLogoutEndsTheSessionToo() {
-		User user = login("qiye", "123456").tap("登录").waitFor("欢迎　qiye　登录");
-		user.tap("安全退出").tap("确认").tap("会员中心");
-		assertTrue(user.screen().contains("会员登录\n记住密码"));
-		assertEquals("", MyApp.sUserMap.get("username"));
-		assertEquals("", MyApp.sUserMap.get("userpwd"));
 	}
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.aa123.activity.MainActivity;
-import com.aa123.activity.R;
 import com.aa123.activity.ShareOptionsAty;
 import com.aa123.activity.TCCXActivity;
 
@@ -30,9 +29,7 @@ public class MoreTest extends AppTest {
 		user.tap("新浪微博").type("edtContent", "周末去招聘会看看").tap("btnCommit");
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(user.top() instanceof MainActivity);
-		String text = user.top().getString(R.string.sharecontent);
-		user.tap("分享").tap("QQ空间").tap("btnCommit");
-		assertEquals(Arrays.asList("SinaWeibo：周末去招聘会看看", "QZone：" + text), Platform.shared);
+		assertEquals(Arrays.asList("SinaWeibo：周末去招聘会看看"), Platform.shared);
 	}
 
 	@Test

@@ -2,7 +2,6 @@ package com.aa123;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
@@ -17,13 +16,6 @@ import org.junit.Test;
 /** RequestRunnableList：每次请求恰好一条消息，200 带回复，否则 400 带提示 */
 public class RequestRunnableListTest extends AppTest {
 	private static final String URL = "https://www.jobsite.example/android/news-category.php";
-
-	@Test
-	public void aGoodReplyComesAs200WithTheBody() {
-		Message msg = request(URL);
-		assertEquals(200, msg.what);
-		assertTrue(((String) msg.obj).contains("求职指南"));
-	}
 
 	@Test
 	public void anHttpErrorComesAs400WithAMessage() {

@@ -30,7 +30,7 @@ public class SearchJobsTest extends AppTest {
 		user.tap("发布日期").tap("一周内");
 		String picked = user.screen();
 		assertTrue(picked, picked.contains("职位类别\nJava开发工程师\n工作地区\n海淀区\n行业名称\n计算机软件\n发布日期\n一周内"));
-		user.type("sousuozhiwei", "Java").tap("zhiwei_sousuo").waitFor("高级Java开发工程师");
+		user.type("sousuozhiwei", "java").tap("zhiwei_sousuo").waitFor("高级Java开发工程师");
 		String screen = user.screen();
 		assertEquals(screen, 2, count(screen, "北京新创科技有限公司"));
 		assertTrue(screen, screen.contains("Java开发工程师\n"));

@@ -45,7 +45,7 @@ public class SearchResumesTest extends AppTest {
 		user.tap("工作经验").waitFor("3-5年").tap("3-5年");
 		assertTrue(user.screen(), user.screen().contains("职位类别\n软件开发\n工作地区\n北京\n工作经验\n3-5年"));
 		// 王芳在上海、刘洋 1-3年、陈静做销售、孙悦的意向和技能里没有 Java
-		user.type("jianli_guanjian", "Java").tap("jianli_sousuo").waitFor("张伟");
+		user.type("jianli_guanjian", "java").tap("jianli_sousuo").waitFor("张伟");
 		assertEquals(Arrays.asList("李娜", "张伟"), names(user));
 		String age = String.valueOf(Period.between(LocalDate.of(1996, 4, 2), LocalDate.now()).getYears());
 		assertTrue(user.screen().contains("李娜\n性别\n女\n年龄\n" + age + "\n学历\n本科\n期望行业\n互联网/电子商务"));

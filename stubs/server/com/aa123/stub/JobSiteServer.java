@@ -71,9 +71,6 @@ public class JobSiteServer {
 				for (String k : json.keySet()) {
 					req.p.put(k, json.get(k) == null ? "" : String.valueOf(json.get(k)));
 				}
-			} else if (!text.isEmpty() && ex.getRequestHeaders().getFirst("Content-Type") != null
-					&& ex.getRequestHeaders().getFirst("Content-Type").startsWith("application/x-www-form-urlencoded")) {
-				addParams(req.p, text);
 			}
 			Api api = find(req.path);
 			if (api == null) {
@@ -136,7 +133,7 @@ public class JobSiteServer {
 		}
 	}
 
-	/** 一次请求：路径、参数（地址上的、JSON 或表单里的合在一起）、原始内容 */
+	/** 一次请求：路径、参数（地址上的和 JSON 里的合在一起）、原始内容 */
 	public static class Req {
 		public final String path;
 		public final Map<String, String> p = new HashMap<String, String>();

@@ -9,25 +9,29 @@ import java.util.List;
 /**
  * 替身服务器：职位搜索与列表（jobs.php）、职位详情（jobs-show.php，记一次浏览）、
  * 公司介绍（company-show.php，代码里没有这个地址，由 CompanyInfoAty 使用）。
- * 种子职位的 days 是「几天前刷新」，启动时换成 refreshtime（yyyy-MM-dd）。
+ * 种子职位的 days 是「几天前刷新」，启动时换成 refreshtime（yyyy-MM-dd），
+ * 添加时间为刷新前 30 天，到期时间为刷新后 60 天。
  */
 public class JobsApi {
 	public static void register(JobSiteServer s) {
 		for (JSONObject job : s.store.table("jobs")) {
 			if (job.containsKey("days")) {
-				job.put("refreshtime", daysAgo(job.getIntValue("days")));
+				int days = job.getIntValue("days");
+				job.put("refreshtime", daysAgo(days));
+				job.put("addtime", daysAgo(days + 30));
+				job.put("deadline", daysAgo(days - 60));
 				job.remove("days");
 			}
 		}
 		s.on("/android/jobs.php", req -> {
 			// 发布日期：settr 天之内刷新的
 			String since = req.get("settr").isEmpty() ? "" : daysAgo(req.num("settr", 0));
-			String key = req.get("key");
+			String key = req.get("key").toLowerCase();
 			List<JSONObject> jobs = s.store.where("jobs", j -> req.matches(j, "uid") && req.matches(j, "emergency")
 					&& req.matches(j, "topclass") && req.matches(j, "category") && req.matches(j, "subclass")
 					&& req.matches(j, "district") && req.matches(j, "sdistrict") && req.matches(j, "trade")
 					&& j.getString("refreshtime").compareTo(since) >= 0
-					&& (j.getString("jobs_name").contains(key) || j.getString("companyname").contains(key)));
+					&& (j.getString("jobs_name") + "\n" + j.getString("companyname")).toLowerCase().contains(key));
 			// 排序：wage>desc 月薪从高到低，其余按刷新时间从新到旧
 			Comparator<JSONObject> order = Comparator.comparing(j -> j.getString("refreshtime"));
 			if ("wage>desc".equals(req.get("sort"))) {
@@ -42,14 +46,7 @@ public class JobsApi {
 				return Reply.fail("该职位不存在或已删除");
 			}
 			job.put("click", String.valueOf(job.getIntValue("click") + 1));
-			// 联系方式用公司的
-			JSONObject company = s.store.find("companies", "id", job.getString("company_id"));
-			JSONObject out = new JSONObject(true);
-			for (String k : new String[] { "contact", "telephone", "email", "address" }) {
-				out.put(k, company.getString(k));
-			}
-			out.putAll(job);
-			return Reply.ok(out);
+			return Reply.ok(job);
 		});
 		s.on("/android/company-show.php", req -> {
 			JSONObject company = s.store.find("companies", "id", req.get("id"));

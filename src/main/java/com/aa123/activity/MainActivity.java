@@ -17,7 +17,7 @@ import com.aa123.activity.zhiwei.SearchJobsAty;
  * 首页：底部五个频道，频道界面作为子界面显示在 tabhost 中
  */
 public class MainActivity extends ActivityGroup implements OnClickListener {
-	// 频道按钮和它们的界面（尚未加入的频道为 null）
+	// 频道按钮和它们的界面
 	private static final int[] CHANNELS = { R.id.channel1, R.id.channel2,
 			R.id.channel3, R.id.channel4, R.id.channel5 };
 	private static final Class<?>[] SCREENS = { SearchJobsAty.class, SearchResumesAty.class,
@@ -32,18 +32,13 @@ public class MainActivity extends ActivityGroup implements OnClickListener {
 		for (int id : CHANNELS) {
 			findViewById(id).setOnClickListener(this);
 		}
-		for (int i = 0; i < SCREENS.length; i++) {
-			if (SCREENS[i] != null) {
-				showChannel(i);
-				break;
-			}
-		}
+		showChannel(0);
 	}
 
 	@Override
 	public void onClick(View v) {
 		for (int i = 0; i < CHANNELS.length; i++) {
-			if (CHANNELS[i] == v.getId() && SCREENS[i] != null) {
+			if (CHANNELS[i] == v.getId()) {
 				showChannel(i);
 			}
 		}
@@ -62,15 +57,13 @@ public class MainActivity extends ActivityGroup implements OnClickListener {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		Activity child = getLocalActivityManager().getCurrentActivity();
-		if (data != null && child != null) {
-			try {
-				child.getClass().getMethod("onSearchJobsResult", int.class, int.class, Intent.class)
-						.invoke(child, requestCode, resultCode, data);
-			} catch (NoSuchMethodException e) {
-				// 当前界面不接收选择结果
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
+		if (data == null) {
+			return;
+		}
+		if (child instanceof SearchJobsAty) {
+			((SearchJobsAty) child).onSearchJobsResult(requestCode, resultCode, data);
+		} else if (child instanceof SearchResumesAty) {
+			((SearchResumesAty) child).onSearchJobsResult(requestCode, resultCode, data);
 		}
 	}
 }

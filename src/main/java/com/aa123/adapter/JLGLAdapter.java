@@ -252,7 +252,7 @@ public class JLGLAdapter extends BaseAdapter {
 					lists.remove(position);
 					JLGLAdapter.this.notifyDataSetChanged();
 				} else {
-					Toast.makeText(context, resultList.get(2).toString(),
+					Toast.makeText(context, resultList.get(1).toString(),
 							Toast.LENGTH_LONG).show();
 				}
 				

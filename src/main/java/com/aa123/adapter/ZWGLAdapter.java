@@ -203,7 +203,7 @@ public class ZWGLAdapter extends BaseExpandableListAdapter
 							Toast.makeText(context, refelist.get(2).toString(), Toast.LENGTH_LONG).show();
 							refreshData();
 						}else{
-							Toast.makeText(context, refelist.get(2).toString(), Toast.LENGTH_LONG).show();
+							Toast.makeText(context, refelist.get(1).toString(), Toast.LENGTH_LONG).show();
 						}
 					break;
 				default:
@@ -281,7 +281,7 @@ public class ZWGLAdapter extends BaseExpandableListAdapter
 								childrenlist.remove(groupPosition);
 								notifyDataSetChanged();
 							}else{
-								Toast.makeText(context, refelist.get(2).toString(), Toast.LENGTH_LONG).show();
+								Toast.makeText(context, refelist.get(1).toString(), Toast.LENGTH_LONG).show();
 							}
 						break;
 					case 400:
