@@ -58,9 +58,12 @@ public class Start extends AppTest {
 	// 是否有 App 的请求线程还在进行（线程里有 App 的代码，替身服务器的除外）
 	private static boolean requesting() {
 		for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+			if (e.getKey() == Thread.currentThread()) {
+				continue;
+			}
 			for (StackTraceElement frame : e.getValue()) {
 				String cls = frame.getClassName();
-				if (e.getKey() != Thread.currentThread() && cls.startsWith("com.aa123.") && !cls.startsWith("com.aa123.stub.")) {
+				if (cls.startsWith("com.aa123.") && !cls.startsWith("com.aa123.stub.")) {
 					return true;
 				}
 			}

@@ -155,6 +155,11 @@ public class JobSiteServer {
 			return get(key).isEmpty() || get(key).equals(row.getString(key));
 		}
 
+		/** 关键字 key 出现在 text 里（不分大小写）；没给关键字时都算 */
+		public boolean hasKeyword(String text) {
+			return text.toLowerCase().contains(get("key").toLowerCase());
+		}
+
 		public int num(String key, int def) {
 			try {
 				return Integer.parseInt(get(key));

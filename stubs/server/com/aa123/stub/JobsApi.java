@@ -26,12 +26,11 @@ public class JobsApi {
 		s.on("/android/jobs.php", req -> {
 			// 发布日期：settr 天之内刷新的
 			String since = req.get("settr").isEmpty() ? "" : daysAgo(req.num("settr", 0));
-			String key = req.get("key").toLowerCase();
 			List<JSONObject> jobs = s.store.where("jobs", j -> req.matches(j, "uid") && req.matches(j, "emergency")
 					&& req.matches(j, "topclass") && req.matches(j, "category") && req.matches(j, "subclass")
 					&& req.matches(j, "district") && req.matches(j, "sdistrict") && req.matches(j, "trade")
 					&& j.getString("refreshtime").compareTo(since) >= 0
-					&& (j.getString("jobs_name") + "\n" + j.getString("companyname")).toLowerCase().contains(key));
+					&& req.hasKeyword(j.getString("jobs_name") + "\n" + j.getString("companyname")));
 			// 排序：wage>desc 月薪从高到低，其余按刷新时间从新到旧
 			Comparator<JSONObject> order = Comparator.comparing(j -> j.getString("refreshtime"));
 			if ("wage>desc".equals(req.get("sort"))) {

@@ -22,11 +22,10 @@ public class ResumeApi {
 	public static void register(JobSiteServer s) {
 		Store db = s.store;
 		s.on("/android/resume.php", req -> {
-			String key = req.get("key").toLowerCase();
 			List<JSONObject> list = db.where("resumes", r -> req.matches(r, "experience") && req.matches(r, "district")
 					&& req.matches(r, "sdistrict") && req.matches(r, "talent") && jobs(req, r)
 					&& (req.get("photo").isEmpty() || PersonalApi.filled(r, "photo_img"))
-					&& (r.getString("intention_jobs") + "\n" + r.getString("specialty")).toLowerCase().contains(key));
+					&& req.hasKeyword(r.getString("intention_jobs") + "\n" + r.getString("specialty")));
 			list.sort(Comparator.<JSONObject, String>comparing(r -> r.getString("refreshtime"))
 					.thenComparingInt(r -> r.getIntValue("id")).reversed());
 			List<JSONObject> out = new ArrayList<JSONObject>();
