@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -150,6 +152,24 @@ public class User {
 			}
 		}
 		throw new AssertionError("没有列表行「" + text + "」，屏幕是：\n" + screen());
+	}
+
+	/** 手指在 id 名为 listId 的列表上滑一下：列表的滚动监听收到开始滑动 */
+	public User scroll(String listId) {
+		AbsListView list = (AbsListView) find(listId);
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+		return settle();
+	}
+
+	/** 点 id 名为 listId 的列表最后一行（页脚）按钮以外的地方：像触摸那样，可选的行才算点中 */
+	public User tapFooter(String listId) {
+		AbsListView list = (AbsListView) find(listId);
+		ListAdapter adapter = list.getAdapter();
+		int position = adapter.getCount() - 1;
+		if (adapter.isEnabled(position)) {
+			list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
+		}
+		return settle();
 	}
 
 	/** 在 id 名为 id 的输入框里填 value */
