@@ -123,6 +123,6 @@ public class MemberCenterActivity extends ActivityGroup {
 		Map<String, String> paramMap = new HashMap<String, String>();
 		paramMap.put("username", name);
 		paramMap.put("userpwd", pwd);
-		new HttpRequesterTask(httpCallback, paramMap).execute("http://www.jobsite.example/android1_1/login.php");
+		new HttpRequesterTask(httpCallback, paramMap).execute("https://www.jobsite.example/android1_1/login.php");
 	}
 }

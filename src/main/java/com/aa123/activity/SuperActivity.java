@@ -32,6 +32,12 @@ public class SuperActivity extends Activity {
 		myApp.activities.add(SuperActivity.this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		((MyApp) getApplication()).activities.remove(this);
+	}
+
 	private boolean isOnLine() {
 		boolean flag = false;
 

@@ -27,7 +27,7 @@ public class JsonToBean {
 		list.add(obj.getString("errormsg"));
 		String beanStr = obj.getString("list");
 		Object bean = null;
-		if (beanStr != null && "" != beanStr) {
+		if (beanStr != null && !"".equals(beanStr)) {
 			bean = JSON.parseObject(beanStr, cls);
 		}
 		list.add(bean);
@@ -74,7 +74,7 @@ public class JsonToBean {
 		list.add(object.getString("errormsg"));
 		String beanOne = object.getString("list");
 		List<?> obj = null;
-		if (beanOne != null && "" != beanOne) {
+		if (beanOne != null && !"".equals(beanOne)) {
 			obj = JSON.parseArray(beanOne, cls);
 		}
 		list.add(obj);

@@ -28,7 +28,7 @@ import org.apache.http.util.EntityUtils;
  */
 public class HttpRequesterImpl extends AbstractRequester {
 	private static final String TAG = "HttpRequesterImpl";
-	private Context mContext;
+	private Context mContext = MyApp.getInstance();
 
 	public String doGet(String url) {
 		return request(url, null);
@@ -74,6 +74,7 @@ public class HttpRequesterImpl extends AbstractRequester {
 				Log.d("(get) request back fail", "error code is : "
 						+ httpResponse.getStatusLine().getStatusCode());
 			}
+			httpClient.getConnectionManager().shutdown();
 		} catch (ClientProtocolException ex) {
 			ex.printStackTrace();
 			Log.d("(get) request Exception", "Exception : ClientProtocolException");

@@ -46,6 +46,7 @@ public class RequestRunnableList implements Runnable {
 			HttpResponse response = client.execute(post);
 			int code = response.getStatusLine().getStatusCode();
 			String body = response.getEntity() == null ? "" : EntityUtils.toString(response.getEntity(), "UTF-8");
+			client.getConnectionManager().shutdown();
 			if (code == 200 && body.trim().length() > 0) {
 				msg.what = 200;
 				msg.obj = body;
