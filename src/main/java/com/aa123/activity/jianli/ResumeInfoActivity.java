@@ -314,7 +314,7 @@ public class ResumeInfoActivity extends BaseAty {
 					String requestJson = new RequestFactory().shuaxinjianli(
 							MyApp.sUserMap.get("username"),
 							MyApp.sUserMap.get("userpwd"), jianli_id);
-					String requestUrl = "http://www.recruit.example/android/plus/user_download_resume.php?act=download";
+					String requestUrl = "https://www.recruit.example/android/plus/user_download_resume.php?act=download";
 					RequestRunnableList thr = new RequestRunnableList(
 							requestJson, handler2, requestUrl);
 					Thread th = new Thread(thr);
@@ -403,7 +403,7 @@ public class ResumeInfoActivity extends BaseAty {
 		showProgressBar(true, "正在加载，请稍候...");
 		String requestJson = new RequestFactory().JLJS(jianli_id,
 				MyApp.sUserMap.get("username"), MyApp.sUserMap.get("userpwd"));
-		String requestUrl = "http://www.recruit.example/android/resume-show.php";
+		String requestUrl = "https://www.recruit.example/android/resume-show.php";
 		RequestRunnableList thr = new RequestRunnableList(requestJson, handler,
 				requestUrl);
 		Thread th = new Thread(thr);

@@ -166,7 +166,7 @@ public class JobsInfoAty extends BaseAty {
 				if (!"".equals(MyApp.sUserMap.get("username"))
 						&& !"".equals(MyApp.sUserMap.get("userpwd"))) {
 					showProgressBar(true, "正在加载，请稍候..");
-					String murl = "http://www.jobs-portal.example/android/plus/user_apply_jobs.php?act=app";
+					String murl = "https://www.jobs-portal.example/android/plus/user_apply_jobs.php?act=app";
 					String mJson = new RequestFactory().MobileDoctorLogin(
 							MyApp.sUserMap.get("username"),
 							MyApp.sUserMap.get("userpwd"));
@@ -286,7 +286,7 @@ public class JobsInfoAty extends BaseAty {
 								public void onClick(DialogInterface dialog,
 										int which) {
 									showProgressBar(true, "正在加载，请稍候...");
-									String murl = "http://www.jobs-portal.example/android/plus/user_apply_jobs.php?act=app_save";
+									String murl = "https://www.jobs-portal.example/android/plus/user_apply_jobs.php?act=app_save";
 									String mJson = new RequestFactory()
 											.toudijianli(MyApp.sUserMap.get("username"),MyApp.sUserMap.get("userpwd"), jobId,
 													jl_id);
