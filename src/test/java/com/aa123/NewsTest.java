@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.aa123.activity.zhidao.NewsAty;
 import com.aa123.activity.zhidao.NewsShowAty;
 
 import org.junit.Test;
@@ -29,6 +30,9 @@ public class NewsTest extends AppTest {
 	public void pagesTenAtATimeUntilAllAreLoaded() {
 		User user = User.launch().tap("职业指导").waitFor("职场资讯").tap("职场资讯").waitFor("职场资讯第20期：行业动态");
 		assertEquals(10, count(user.screen(), "职场资讯第"));
+		// 点到页脚按钮以外的地方：不是一条资讯
+		user.tapFooter("zhiwei_list");
+		assertTrue(user.top() instanceof NewsAty);
 		user.tap("加载更多").waitFor("职场资讯第1期：行业动态");
 		assertEquals(20, count(user.screen(), "职场资讯第"));
 		// 再翻一页已没有资讯

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.aa123.activity.zhiwei.CompanyAllJobsAty;
 import com.aa123.activity.zhiwei.JobsInfoAty;
+import com.aa123.activity.zhiwei.SearchJobsResultAty;
 
 import org.junit.Test;
 
@@ -84,6 +85,9 @@ public class SearchJobsTest extends AppTest {
 		List<String> dates = dates(user.screen());
 		assertEquals(10, dates.size());
 		assertEquals(LocalDate.now().toString(), dates.get(0));
+		// 点到页脚按钮以外的地方：不是一条职位
+		user.tapFooter("zhiwei_list");
+		assertTrue(user.top() instanceof SearchJobsResultAty);
 		user.tap("加载更多").waitFor("行政助理");
 		dates = dates(user.screen());
 		assertEquals(17, dates.size());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.aa123.activity.jianli.ResumeInfoActivity;
+import com.aa123.activity.jianli.SearchResumesResultAty;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
@@ -57,6 +58,9 @@ public class SearchResumesTest extends AppTest {
 		assertEquals(Arrays.asList("李娜", "王芳"), names(user));
 		user.tap("fanhui").tap("最新简历").waitFor("陈静");
 		assertEquals(Arrays.asList("李娜", "刘洋", "赵磊", "王芳", "孙悦", "张伟", "陈静"), names(user));
+		// 点到页脚按钮以外的地方：不是一份简历
+		user.tapFooter("ssjianli_list");
+		assertTrue(user.top() instanceof SearchResumesResultAty);
 		user.tap("fanhui").tap("照片简历").waitFor("赵磊");
 		assertEquals(Arrays.asList("李娜", "刘洋", "赵磊"), names(user));
 		user.tap("刘洋").waitFor("Java 接口与自动化测试。");

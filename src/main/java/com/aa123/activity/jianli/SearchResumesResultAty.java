@@ -82,7 +82,7 @@ public class SearchResumesResultAty extends BaseAty implements AbsListView.OnScr
 				handler2.sendMessage(mes);
 			}
 		});
-		mLvSearchResumesResult.addFooterView(view);// 在适配器的前面就要使用addFooterView，否者异常
+		mLvSearchResumesResult.addFooterView(view, null, false);// 在适配器的前面就要使用addFooterView，否者异常
 
 		mLvSearchResumesResult.setOnScrollListener(this);
 		mLvSearchResumesResult

@@ -83,7 +83,7 @@ public class NewsAty extends BaseAty implements AbsListView.OnScrollListener {
 
 			}
 		});
-		zwlb_listView.addFooterView(view);// 在适配器的前面就要使用addFooterView，否者异常
+		zwlb_listView.addFooterView(view, null, false);// 在适配器的前面就要使用addFooterView，否者异常
 		zwlb_listView.setOnScrollListener(this);
 		jiazai();
 

@@ -107,7 +107,7 @@ public class SearchJobsResultAty extends ActivityGroup implements AbsListView.On
 			}
 		});
 		// 主界面的列表添加底部布局
-		mLvSearchJobsResult.addFooterView(footer);
+		mLvSearchJobsResult.addFooterView(footer, null, false);
 		mLvSearchJobsResult.setOnScrollListener(this);
 
 		mLvSearchJobsResult.setOnItemClickListener(new AdapterView.OnItemClickListener() {
