@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.aa123.activity.zhidao.NewsAty;
 import com.aa123.activity.zhidao.NewsShowAty;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 
@@ -38,6 +39,15 @@ public class NewsTest extends AppTest {
 		// 再翻一页已没有资讯
 		user.tap("加载更多").waitFor("已全部加载完毕");
 		assertEquals(20, count(user.screen(), "职场资讯第"));
+	}
+
+	@Test
+	public void aCategoryWithNoNewsSaysSo() {
+		for (JSONObject news : server.store.where("news", n -> "3".equals(n.getString("type_id")))) {
+			server.store.delete("news", news);
+		}
+		User.launch().tap("职业指导").waitFor("面试技巧").tap("面试技巧").waitFor("对不起，暂无符合您条件的信息")
+				.scroll("zhiwei_list");
 	}
 
 	private static int count(String text, String part) {

@@ -116,7 +116,7 @@ public class SearchJobsTest extends AppTest {
 	@Test
 	public void aSearchThatMatchesNothingSaysSo() {
 		User.launch().waitFor("职位类别").type("sousuozhiwei", "潜水员").tap("zhiwei_sousuo")
-				.waitFor("对不起，暂无符合您条件的职位");
+				.waitFor("对不起，暂无符合您条件的职位").scroll("zhiwei_list");
 	}
 
 	private static List<String> dates(String screen) {

@@ -53,6 +53,12 @@ public class SearchResumesTest extends AppTest {
 	}
 
 	@Test
+	public void aSearchThatMatchesNothingSaysSo() {
+		User.launch().tap("搜简历").waitFor("职位类别").type("jianli_guanjian", "潜水员").tap("jianli_sousuo")
+				.waitFor("对不起，暂无符合您条件的简历").scroll("ssjianli_list");
+	}
+
+	@Test
 	public void quickListsHoldTalentsTheLatestAndResumesWithAPhoto() throws Exception {
 		User user = User.launch().tap("搜简历").waitFor("高级人才").tap("高级人才").waitFor("王芳");
 		assertEquals(Arrays.asList("李娜", "王芳"), names(user));
