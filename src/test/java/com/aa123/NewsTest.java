@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.view.KeyEvent;
+
 import com.aa123.activity.zhidao.NewsAty;
 import com.aa123.activity.zhidao.NewsShowAty;
 import com.alibaba.fastjson.JSONObject;
@@ -48,6 +52,22 @@ public class NewsTest extends AppTest {
 		}
 		User.launch().tap("职业指导").waitFor("面试技巧").tap("面试技巧").waitFor("对不起，暂无符合您条件的信息")
 				.scroll("zhiwei_list");
+	}
+
+	@Test
+	public void onlyBackAsksWhetherToQuit() {
+		User user = User.launch().tap("职业指导").waitFor("求职指南");
+		Activity categories = ((ActivityGroup) user.top()).getLocalActivityManager().getCurrentActivity();
+		press(categories, KeyEvent.KEYCODE_VOLUME_UP);
+		assertFalse(user.settle().screen().contains("确认退出软件吗"));
+		press(categories, KeyEvent.KEYCODE_BACK);
+		assertTrue(user.settle().screen().contains("确认退出软件吗"));
+		assertFalse(user.top().isFinishing() || categories.isFinishing());
+	}
+
+	private static void press(Activity activity, int key) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
 	}
 
 	private static int count(String text, String part) {

@@ -103,7 +103,10 @@ public class NewsCategoryAty extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		showtuichu();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			showtuichu();
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 
 	}
