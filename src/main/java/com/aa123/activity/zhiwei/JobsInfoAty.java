@@ -264,7 +264,7 @@ public class JobsInfoAty extends BaseAty {
 					Toast.makeText(JobsInfoAty.this, list.get(1).toString(),
 							Toast.LENGTH_LONG).show();
 				}
-				if (titles != null && titles.length != 0) {
+				if (titles != null && titles.length != 0 && !isFinishing()) {
 
 					AlertDialog.Builder builder = new AlertDialog.Builder(
 							JobsInfoAty.this);
