@@ -261,6 +261,7 @@ public class JobsInfoAty extends BaseAty {
 					}
 
 				} else {
+					titles = null;
 					Toast.makeText(JobsInfoAty.this, list.get(1).toString(),
 							Toast.LENGTH_LONG).show();
 				}
