@@ -74,11 +74,11 @@ public class NewsShowAty extends BaseAty {
                     textView5.setText(xwnr.getClick());
 				}else{
 					// 服务器相应不成功，给出提示。
-					Toast.makeText(NewsShowAty.this, lists.get(1).toString(), 3000).show();
+					Toast.makeText(NewsShowAty.this, lists.get(1).toString(), Toast.LENGTH_LONG).show();
 				}
 				break;
 			case 400:
-				Toast.makeText(NewsShowAty.this, msg.obj.toString(), 3000).show();
+				Toast.makeText(NewsShowAty.this, msg.obj.toString(), Toast.LENGTH_LONG).show();
 				break;
 			default:
 				break;

@@ -226,11 +226,11 @@ public class JobsInfoAty extends BaseAty {
 					zwrs_text.setText(zwjs.getAmount());
 				} else {
 					Toast.makeText(JobsInfoAty.this, list.get(1).toString(),
-							3000).show();
+							Toast.LENGTH_LONG).show();
 				}
 				break;
 			case 400:
-				Toast.makeText(JobsInfoAty.this, msg.obj.toString(), 3000)
+				Toast.makeText(JobsInfoAty.this, msg.obj.toString(), Toast.LENGTH_LONG)
 						.show();
 				break;
 			}
