@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.view.KeyEvent;
+
+import com.aa123.activity.zhidao.NewsAty;
 import com.aa123.activity.zhidao.NewsShowAty;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 
@@ -29,11 +35,39 @@ public class NewsTest extends AppTest {
 	public void pagesTenAtATimeUntilAllAreLoaded() {
 		User user = User.launch().tap("职业指导").waitFor("职场资讯").tap("职场资讯").waitFor("职场资讯第20期：行业动态");
 		assertEquals(10, count(user.screen(), "职场资讯第"));
+		// 点到页脚按钮以外的地方：不是一条资讯
+		user.tapFooter("zhiwei_list");
+		assertTrue(user.top() instanceof NewsAty);
 		user.tap("加载更多").waitFor("职场资讯第1期：行业动态");
 		assertEquals(20, count(user.screen(), "职场资讯第"));
 		// 再翻一页已没有资讯
 		user.tap("加载更多").waitFor("已全部加载完毕");
 		assertEquals(20, count(user.screen(), "职场资讯第"));
+	}
+
+	@Test
+	public void aCategoryWithNoNewsSaysSo() {
+		for (JSONObject news : server.store.where("news", n -> "3".equals(n.getString("type_id")))) {
+			server.store.delete("news", news);
+		}
+		User.launch().tap("职业指导").waitFor("面试技巧").tap("面试技巧").waitFor("对不起，暂无符合您条件的信息")
+				.scroll("zhiwei_list");
+	}
+
+	@Test
+	public void onlyBackAsksWhetherToQuit() {
+		User user = User.launch().tap("职业指导").waitFor("求职指南");
+		Activity categories = ((ActivityGroup) user.top()).getLocalActivityManager().getCurrentActivity();
+		press(categories, KeyEvent.KEYCODE_VOLUME_UP);
+		assertFalse(user.settle().screen().contains("确认退出软件吗"));
+		press(categories, KeyEvent.KEYCODE_BACK);
+		assertTrue(user.settle().screen().contains("确认退出软件吗"));
+		assertFalse(user.top().isFinishing() || categories.isFinishing());
+	}
+
+	private static void press(Activity activity, int key) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
 	}
 
 	private static int count(String text, String part) {

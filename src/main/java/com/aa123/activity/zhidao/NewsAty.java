@@ -83,7 +83,7 @@ public class NewsAty extends BaseAty implements AbsListView.OnScrollListener {
 
 			}
 		});
-		zwlb_listView.addFooterView(view);// 在适配器的前面就要使用addFooterView，否者异常
+		zwlb_listView.addFooterView(view, null, false);// 在适配器的前面就要使用addFooterView，否者异常
 		zwlb_listView.setOnScrollListener(this);
 		jiazai();
 
@@ -180,6 +180,9 @@ public class NewsAty extends BaseAty implements AbsListView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 
+		if (adapter == null) {
+			return;
+		}
 		int itemsLastIndex = adapter.getCount() - 1; // 数据集最后一项的索引
 		int lastIndex = itemsLastIndex + 1; // 加上底部的loadMoreView项
 

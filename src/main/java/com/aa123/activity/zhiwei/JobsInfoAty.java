@@ -166,7 +166,7 @@ public class JobsInfoAty extends BaseAty {
 				if (!"".equals(MyApp.sUserMap.get("username"))
 						&& !"".equals(MyApp.sUserMap.get("userpwd"))) {
 					showProgressBar(true, "正在加载，请稍候..");
-					String murl = "http://www.jobs-portal.example/android/plus/user_apply_jobs.php?act=app";
+					String murl = "https://www.jobs-portal.example/android/plus/user_apply_jobs.php?act=app";
 					String mJson = new RequestFactory().MobileDoctorLogin(
 							MyApp.sUserMap.get("username"),
 							MyApp.sUserMap.get("userpwd"));
@@ -226,11 +226,11 @@ public class JobsInfoAty extends BaseAty {
 					zwrs_text.setText(zwjs.getAmount());
 				} else {
 					Toast.makeText(JobsInfoAty.this, list.get(1).toString(),
-							3000).show();
+							Toast.LENGTH_LONG).show();
 				}
 				break;
 			case 400:
-				Toast.makeText(JobsInfoAty.this, msg.obj.toString(), 3000)
+				Toast.makeText(JobsInfoAty.this, msg.obj.toString(), Toast.LENGTH_LONG)
 						.show();
 				break;
 			}
@@ -261,10 +261,11 @@ public class JobsInfoAty extends BaseAty {
 					}
 
 				} else {
+					titles = null;
 					Toast.makeText(JobsInfoAty.this, list.get(1).toString(),
 							Toast.LENGTH_LONG).show();
 				}
-				if (titles != null && titles.length != 0) {
+				if (titles != null && titles.length != 0 && !isFinishing()) {
 
 					AlertDialog.Builder builder = new AlertDialog.Builder(
 							JobsInfoAty.this);
@@ -286,7 +287,7 @@ public class JobsInfoAty extends BaseAty {
 								public void onClick(DialogInterface dialog,
 										int which) {
 									showProgressBar(true, "正在加载，请稍候...");
-									String murl = "http://www.jobs-portal.example/android/plus/user_apply_jobs.php?act=app_save";
+									String murl = "https://www.jobs-portal.example/android/plus/user_apply_jobs.php?act=app_save";
 									String mJson = new RequestFactory()
 											.toudijianli(MyApp.sUserMap.get("username"),MyApp.sUserMap.get("userpwd"), jobId,
 													jl_id);
