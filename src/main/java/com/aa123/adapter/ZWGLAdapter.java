@@ -80,7 +80,7 @@ public class ZWGLAdapter extends BaseExpandableListAdapter
 				String TASK_PATH = "";
 				String jsonBuffer=rf.shuaxin(CompanyCenterAty.qiye_Uid,MyApp.sUserMap.get("username"),
 						MyApp.sUserMap.get("userpwd"),childrenlist.get(groupPosition).get(childPosition).getId());
-				TASK_PATH="http://www.aa123.com/android/company/company_jobs_refresh.php";
+				TASK_PATH="https://www.aa123.com/android/company/company_jobs_refresh.php";
 				RequestRunnableList mRequestThreadList =new RequestRunnableList(jsonBuffer, handler,TASK_PATH);
 				new Thread(mRequestThreadList).start();
 				handler.sendEmptyMessage(0);
@@ -111,7 +111,7 @@ public class ZWGLAdapter extends BaseExpandableListAdapter
 					progressDialog.setCanceledOnTouchOutside(true);
 					progressDialog.setCanceledOnTouchOutside(true);
 					String TASK_PATH = "";
-					TASK_PATH="http://www.aa123.com/android/company/company_jobs_del.php";
+					TASK_PATH="https://www.aa123.com/android/company/company_jobs_del.php";
 					RequestRunnableList mRequestThreadList =
 					new RequestRunnableList(jsonBuffer, handler1,TASK_PATH);
 					ZWGLAdapter.this.groupPosition=groupPosition;
@@ -215,7 +215,7 @@ public class ZWGLAdapter extends BaseExpandableListAdapter
 			RequestFactory rf1 = new RequestFactory();
 			String jsonBuffer=rf1.YHDL(CompanyCenterAty.qiye_Uid,
 					MyApp.sUserMap.get("username"),MyApp.sUserMap.get("userpwd"),0,grouplist.size());
-			String TASK_PATH = "http://www.aa123.com/android/company/company_jobs.php";
+			String TASK_PATH = "https://www.aa123.com/android/company/company_jobs.php";
 			RequestRunnableList mRequestThreadList =
 				new RequestRunnableList(jsonBuffer, handlerrefreshData,TASK_PATH);
 			new Thread(mRequestThreadList).start();

@@ -137,7 +137,7 @@ public class CompanyPublishJobAty extends Activity implements View.OnClickListen
                 return null;
             }
         };
-        String url = "http://www.jobsite.example/android1_1/company/company_jobs_add.php";
+        String url = "https://www.jobsite.example/android1_1/company/company_jobs_add.php";
         mParamMap.put("act", "editjobs");
         mParamMap.put("id", zhiweiID);
 
@@ -323,7 +323,7 @@ public class CompanyPublishJobAty extends Activity implements View.OnClickListen
             mParamMap.put("act", "save");
         }
 
-        String url = "http://www.jobsite.example/android1_1/company/company_jobs_add.php";
+        String url = "https://www.jobsite.example/android1_1/company/company_jobs_add.php";
 
         mhttpRequesterTask = new HttpRequesterTask(httpCallBack, mParamMap);
         mhttpRequesterTask.execute(url);

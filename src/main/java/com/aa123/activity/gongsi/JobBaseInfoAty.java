@@ -267,7 +267,7 @@ public class JobBaseInfoAty extends Activity implements View.OnClickListener {
 			}
 
 		};
-		String url = "http://www.jobsite.example/android1_1/company/company_jobs_add.php";
+		String url = "https://www.jobsite.example/android1_1/company/company_jobs_add.php";
 		mParamMap.put("act", "editjobs");
 		mParamMap.put("id", getIntent().getStringExtra("zhiweiID"));
 		mhttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);

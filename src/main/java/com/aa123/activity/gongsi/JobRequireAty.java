@@ -218,7 +218,7 @@ public class JobRequireAty extends Activity implements View.OnClickListener {
 				return null;
 			}
 		};
-		String url = "http://www.recruit.example/android1_1/company/company_jobs_add.php";
+		String url = "https://www.recruit.example/android1_1/company/company_jobs_add.php";
 		mParamMap.put("act", "editjobs");
 		mParamMap.put("id", getIntent().getStringExtra("zhiweiID"));
 		mhttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);

@@ -151,7 +151,7 @@ public class JobsManageAty extends BaseAty implements AbsListView.OnScrollListen
 		String requestJson = new RequestFactory().YHDL(qiye_uid,
 				MyApp.sUserMap.get("username"), MyApp.sUserMap.get("userpwd"),
 				start, row);
-		String requestUrl = "http://www.jobsite.example/android/company/company_jobs.php";
+		String requestUrl = "https://www.jobsite.example/android/company/company_jobs.php";
 		RequestRunnableList runnable = new RequestRunnableList(requestJson,
 				handler, requestUrl);
 		new Thread(runnable).start();
