@@ -138,4 +138,25 @@ public class CompanyTest extends AppTest {
 		user.type("xgmm_old_editText1", "123456").tap("确定").waitForToast("密码修改成功");
 		assertEquals("abcdef", server.store.find("members", "uid", "1").getString("password"));
 	}
+
+	@Test
+	public void anEditIsNotSavedWhenTheJobDidNotLoad() {
+		User user = login().tap("职位管理").waitFor("Java测试工程师").tap("Java测试工程师").tap("修改").waitFor("修改职位");
+		// 打开基本信息时职位取不到（服务器回答失败）：填好各项保存，不崩溃，也不带上没取到的旧到期时间
+		JSONObject job = server.store.find("jobs", "id", "4");
+		job.put("uid", "3");
+		user.tap("基本信息").waitForToast("该职位不存在或已删除");
+		job.put("uid", "1");
+		user.tap("职位性质").waitFor("全职").tap("全职").type("zhiweimingcheng_edit", "Java测试主管")
+				.type("zhaopinrenshu_edit", "2").type("youxiaoshijian_edit", "59").type("addtime_edit", "10");
+		user.tap("保存").waitForToast("职位信息没有加载，请返回重新打开");
+		assertTrue(user.screen(), user.screen().contains("职位名称"));
+		// 修改职位的界面自己没取到职位时提交：不把职位的各项清空
+		user.tap("返回").tap("返回").waitFor("Java测试工程师");
+		job.put("uid", "3");
+		user.tap("修改").waitForToast("该职位不存在或已删除");
+		job.put("uid", "1");
+		user.tap("提交").waitForToast("职位信息没有加载，请返回重新打开");
+		assertEquals("Java测试工程师 测试工程师", job.getString("jobs_name") + " " + job.getString("category_cn"));
+	}
 }

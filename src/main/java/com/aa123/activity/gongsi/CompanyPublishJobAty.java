@@ -316,6 +316,11 @@ public class CompanyPublishJobAty extends Activity implements View.OnClickListen
 
         // 检查是否是编辑职位
         if ("editjobs".equals(getIntent().getStringExtra("from_where"))) {
+            // 职位没有加载（fillData 没有填入）时提交会清空职位的各项
+            if (!mParamMap.containsKey("add_mode")) {
+                Toast.makeText(this, "职位信息没有加载，请返回重新打开", Toast.LENGTH_SHORT).show();
+                return;
+            }
             mParamMap.put("act", "editjobs_save");
             mParamMap.put("id", zhiweiID);
 

@@ -411,7 +411,9 @@ public class JobBaseInfoAty extends Activity implements View.OnClickListener {
 
 	public boolean checkItems() {
 		boolean ret = false;
-		if (mzhiweimingcheng_edit.getText() == null
+		if (getIntent().getStringExtra("zhiweiID") != null && zwjsInfo == null) {
+			Toast.makeText(this, "职位信息没有加载，请返回重新打开", Toast.LENGTH_SHORT).show();
+		} else if (mzhiweimingcheng_edit.getText() == null
 				|| mzhiweimingcheng_edit.getText().toString().equals("")) {
 			Toast.makeText(this, " 职位名称不能为空！", Toast.LENGTH_SHORT).show();
 		} else if (mzhiweixingzhi_text.getText().toString().trim() == null
