@@ -159,4 +159,12 @@ public class CompanyTest extends AppTest {
 		user.tap("提交").waitForToast("职位信息没有加载，请返回重新打开");
 		assertEquals("Java测试工程师 测试工程师", job.getString("jobs_name") + " " + job.getString("category_cn"));
 	}
+
+	@Test
+	public void confirmingTagsThatDidNotLoadAsksForAChoice() {
+		User user = login().tap("职位管理").waitFor("Java测试工程师").tap("Java测试工程师").tap("修改").waitFor("修改职位");
+		user.tap("职位要求").waitFor("北京/海淀区");
+		server.stop();
+		user.tap("职位标签").waitForToast("网络连接失败，请检查网络").tap("确定").waitFor("亲，你还没有选择哦~");
+	}
 }

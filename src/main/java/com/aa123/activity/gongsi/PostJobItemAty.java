@@ -53,7 +53,7 @@ public class PostJobItemAty extends BaseAty {
 				int Count = 0;
 				StringBuffer biaoqian = new StringBuffer();
 				StringBuffer biaoqianid = new StringBuffer();
-				Count = postJobAdapter.getCount();
+				Count = postJobAdapter == null ? 0 : postJobAdapter.getCount();
 				for (int i = 0; i < Count; i++) {
 					String biaoqianzhi = zhiWeiInfos.get(i).getCategoryname();
 					String biaoqianID = zhiWeiInfos.get(i).getId();
