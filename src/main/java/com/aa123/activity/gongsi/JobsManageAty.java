@@ -211,7 +211,7 @@ public class JobsManageAty extends BaseAty implements AbsListView.OnScrollListen
 				loadMore.setVisibility(View.GONE);
 			}
 		} else {
-			handler.sendEmptyMessage(400);
+			handler.obtainMessage(400, "服务器错误，请稍后再试").sendToTarget();
 		}
 	}
 
