@@ -341,6 +341,8 @@ public class CompanyPublishJobAty extends Activity implements View.OnClickListen
         if (mhttpRequesterTask != null && !mhttpRequesterTask.isCancelled()) {
             // 如果任务没有结束，就取消掉
             mhttpRequesterTask.cancel(true);
+            // 取消的任务不会再关进度框，在这里关掉
+            progressDialog.dismiss();
         }
         if (zhiweivalue != null) {
             zhiweivalue = new String[0];

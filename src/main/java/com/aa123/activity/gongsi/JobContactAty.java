@@ -79,7 +79,7 @@ public class JobContactAty extends BaseAty{
 			@Override
 			public void OnException(Exception e) {
 				showProgressBar(false, ""+e.getMessage());
-				Toast.makeText(JobContactAty.this, "操作异常", 1000).show();
+				Toast.makeText(JobContactAty.this, "操作异常", Toast.LENGTH_SHORT).show();
 			}
 			
 			//运行中时调用

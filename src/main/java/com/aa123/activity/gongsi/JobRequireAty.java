@@ -187,7 +187,7 @@ public class JobRequireAty extends Activity implements View.OnClickListener {
 			@Override
 			public void OnException(Exception e) {
 				showProgressBar(false, e.getMessage() + "");
-				Toast.makeText(JobRequireAty.this, "操作异常", 1000).show();
+				Toast.makeText(JobRequireAty.this, "操作异常", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
