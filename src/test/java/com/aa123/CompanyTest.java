@@ -129,6 +129,9 @@ public class CompanyTest extends AppTest {
 		user.tap("删除").tap("确认").waitForToast("删除成功");
 		assertFalse(user.screen().contains("Java测试工程师"));
 		assertNull(server.store.find("jobs", "id", "4"));
+		// 删除后加载更多：接着屏幕上剩下的职位取，不跳过一个
+		user.tap("加载更多").waitFor("Java架构师");
+		assertTrue(user.screen(), user.screen().contains("高级Java开发工程师\nAndroid开发工程师\nJava架构师\n"));
 	}
 
 	@Test

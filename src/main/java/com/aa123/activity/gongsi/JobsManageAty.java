@@ -106,7 +106,7 @@ public class JobsManageAty extends BaseAty implements AbsListView.OnScrollListen
 			public void onClick(View v) {
 				loadMore.setVisibility(View.GONE);
 				layout.setVisibility(View.VISIBLE);
-				start += 5;
+				start = grouptotal.size();
 				jiazai();
 				Message msg = new Message();
 				handler2.sendMessage(msg);
