@@ -129,6 +129,9 @@ public class CompanyTest extends AppTest {
 		user.tap("删除").tap("确认").waitForToast("删除成功");
 		assertFalse(user.screen().contains("Java测试工程师"));
 		assertNull(server.store.find("jobs", "id", "4"));
+		// 删除后加载更多：接着屏幕上剩下的职位取，不跳过一个
+		user.tap("加载更多").waitFor("Java架构师");
+		assertTrue(user.screen(), user.screen().contains("高级Java开发工程师\nAndroid开发工程师\nJava架构师\n"));
 	}
 
 	@Test
@@ -137,5 +140,34 @@ public class CompanyTest extends AppTest {
 				.type("xgmm_newrepeat_editText1", "abcdef").tap("确定").waitForToast("密码修改失败");
 		user.type("xgmm_old_editText1", "123456").tap("确定").waitForToast("密码修改成功");
 		assertEquals("abcdef", server.store.find("members", "uid", "1").getString("password"));
+	}
+
+	@Test
+	public void anEditIsNotSavedWhenTheJobDidNotLoad() {
+		User user = login().tap("职位管理").waitFor("Java测试工程师").tap("Java测试工程师").tap("修改").waitFor("修改职位");
+		// 打开基本信息时职位取不到（服务器回答失败）：填好各项保存，不崩溃，也不带上没取到的旧到期时间
+		JSONObject job = server.store.find("jobs", "id", "4");
+		job.put("uid", "3");
+		user.tap("基本信息").waitForToast("该职位不存在或已删除");
+		job.put("uid", "1");
+		user.tap("职位性质").waitFor("全职").tap("全职").type("zhiweimingcheng_edit", "Java测试主管")
+				.type("zhaopinrenshu_edit", "2").type("youxiaoshijian_edit", "59").type("addtime_edit", "10");
+		user.tap("保存").waitForToast("职位信息没有加载，请返回重新打开");
+		assertTrue(user.screen(), user.screen().contains("职位名称"));
+		// 修改职位的界面自己没取到职位时提交：不把职位的各项清空
+		user.tap("返回").tap("返回").waitFor("Java测试工程师");
+		job.put("uid", "3");
+		user.tap("修改").waitForToast("该职位不存在或已删除");
+		job.put("uid", "1");
+		user.tap("提交").waitForToast("职位信息没有加载，请返回重新打开");
+		assertEquals("Java测试工程师 测试工程师", job.getString("jobs_name") + " " + job.getString("category_cn"));
+	}
+
+	@Test
+	public void confirmingTagsThatDidNotLoadAsksForAChoice() {
+		User user = login().tap("职位管理").waitFor("Java测试工程师").tap("Java测试工程师").tap("修改").waitFor("修改职位");
+		user.tap("职位要求").waitFor("北京/海淀区");
+		server.stop();
+		user.tap("职位标签").waitForToast("网络连接失败，请检查网络").tap("确定").waitFor("亲，你还没有选择哦~");
 	}
 }

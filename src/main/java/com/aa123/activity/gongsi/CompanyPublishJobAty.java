@@ -137,7 +137,7 @@ public class CompanyPublishJobAty extends Activity implements View.OnClickListen
                 return null;
             }
         };
-        String url = "http://www.jobsite.example/android1_1/company/company_jobs_add.php";
+        String url = "https://www.jobsite.example/android1_1/company/company_jobs_add.php";
         mParamMap.put("act", "editjobs");
         mParamMap.put("id", zhiweiID);
 
@@ -316,6 +316,11 @@ public class CompanyPublishJobAty extends Activity implements View.OnClickListen
 
         // 检查是否是编辑职位
         if ("editjobs".equals(getIntent().getStringExtra("from_where"))) {
+            // 职位没有加载（fillData 没有填入）时提交会清空职位的各项
+            if (!mParamMap.containsKey("add_mode")) {
+                Toast.makeText(this, "职位信息没有加载，请返回重新打开", Toast.LENGTH_SHORT).show();
+                return;
+            }
             mParamMap.put("act", "editjobs_save");
             mParamMap.put("id", zhiweiID);
 
@@ -323,7 +328,7 @@ public class CompanyPublishJobAty extends Activity implements View.OnClickListen
             mParamMap.put("act", "save");
         }
 
-        String url = "http://www.jobsite.example/android1_1/company/company_jobs_add.php";
+        String url = "https://www.jobsite.example/android1_1/company/company_jobs_add.php";
 
         mhttpRequesterTask = new HttpRequesterTask(httpCallBack, mParamMap);
         mhttpRequesterTask.execute(url);
@@ -336,6 +341,8 @@ public class CompanyPublishJobAty extends Activity implements View.OnClickListen
         if (mhttpRequesterTask != null && !mhttpRequesterTask.isCancelled()) {
             // 如果任务没有结束，就取消掉
             mhttpRequesterTask.cancel(true);
+            // 取消的任务不会再关进度框，在这里关掉
+            progressDialog.dismiss();
         }
         if (zhiweivalue != null) {
             zhiweivalue = new String[0];

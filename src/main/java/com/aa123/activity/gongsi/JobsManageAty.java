@@ -106,7 +106,7 @@ public class JobsManageAty extends BaseAty implements AbsListView.OnScrollListen
 			public void onClick(View v) {
 				loadMore.setVisibility(View.GONE);
 				layout.setVisibility(View.VISIBLE);
-				start += 5;
+				start = grouptotal.size();
 				jiazai();
 				Message msg = new Message();
 				handler2.sendMessage(msg);
@@ -151,7 +151,7 @@ public class JobsManageAty extends BaseAty implements AbsListView.OnScrollListen
 		String requestJson = new RequestFactory().YHDL(qiye_uid,
 				MyApp.sUserMap.get("username"), MyApp.sUserMap.get("userpwd"),
 				start, row);
-		String requestUrl = "http://www.jobsite.example/android/company/company_jobs.php";
+		String requestUrl = "https://www.jobsite.example/android/company/company_jobs.php";
 		RequestRunnableList runnable = new RequestRunnableList(requestJson,
 				handler, requestUrl);
 		new Thread(runnable).start();
@@ -211,7 +211,7 @@ public class JobsManageAty extends BaseAty implements AbsListView.OnScrollListen
 				loadMore.setVisibility(View.GONE);
 			}
 		} else {
-			handler.sendEmptyMessage(400);
+			handler.obtainMessage(400, "服务器错误，请稍后再试").sendToTarget();
 		}
 	}
 
