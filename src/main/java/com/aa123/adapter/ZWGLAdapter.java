@@ -83,6 +83,7 @@ public class ZWGLAdapter extends BaseExpandableListAdapter
 				TASK_PATH="https://www.aa123.com/android/company/company_jobs_refresh.php";
 				RequestRunnableList mRequestThreadList =new RequestRunnableList(jsonBuffer, handler,TASK_PATH);
 				new Thread(mRequestThreadList).start();
+				handler.sendEmptyMessage(0);
 				flag=1;
 			}
 		});
