@@ -13,7 +13,7 @@ import com.aa123.utils.RequestRunnableList;
 
 import org.junit.Test;
 
-/** RequestRunnableList：每次请求恰好一条消息，200 带回复，否则 400 带提示 */
+/** RequestRunnableList：每次请求恰好一条消息，200 带 JSON 回复，否则 400 带提示 */
 public class RequestRunnableListTest extends AppTest {
 	private static final String URL = "https://www.jobsite.example/android/news-category.php";
 
@@ -27,6 +27,14 @@ public class RequestRunnableListTest extends AppTest {
 	@Test
 	public void noServerComesAs400WithAMessage() {
 		server.stop();
+		Message msg = request(URL);
+		assertEquals(400, msg.what);
+		assertNotNull(msg.obj);
+	}
+
+	@Test
+	public void aWebPageInsteadOfJsonComesAs400WithAMessage() throws Exception {
+		behindAWifiLoginPage();
 		Message msg = request(URL);
 		assertEquals(400, msg.what);
 		assertNotNull(msg.obj);

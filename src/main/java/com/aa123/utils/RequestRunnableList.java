@@ -17,7 +17,7 @@ import org.apache.http.util.EntityUtils;
 
 /**
  * 把 JSON 参数 POST 到地址，结果交给 handler：
- * what=200 时 obj 为返回内容；what=400 时 obj 为提示文字。
+ * what=200 时 obj 为返回的 JSON；what=400 时 obj 为提示文字（回复不是 JSON 时也是，如 Wi-Fi 的登录页）。
  */
 public class RequestRunnableList implements Runnable {
 	private String json;
@@ -47,7 +47,7 @@ public class RequestRunnableList implements Runnable {
 			int code = response.getStatusLine().getStatusCode();
 			String body = response.getEntity() == null ? "" : EntityUtils.toString(response.getEntity(), "UTF-8");
 			client.getConnectionManager().shutdown();
-			if (code == 200 && body.trim().length() > 0) {
+			if (code == 200 && body.trim().startsWith("{")) {
 				msg.what = 200;
 				msg.obj = body;
 			} else {
