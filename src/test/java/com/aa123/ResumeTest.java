@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -144,6 +145,38 @@ public class ResumeTest extends AppTest {
 		go(user, "imgBtnBack", "简历管理", "修改", "技能特长").waitFor("熟悉 Java、Spring 和 Android 开发，做过三个上线的项目。");
 		go(user, "edtSkills=十九个字十九个字十九个字十九个字十九个", "保存").waitForToast("输入字符不能小于20个字符！");
 		assertEquals("熟悉 Java、Spring 和 Android 开发，做过三个上线的项目。", server.store.find("resumes", "id", "1").getString("specialty"));
+	}
+
+	// 回复是一个网页（Wi-Fi 登录页）而不是 JSON：取不来、存不了时各界面显示提示
+	@Test
+	public void showsAFailedLoadOrSaveOnEachResumeScreen() throws Exception {
+		User user = login().tap("简历管理").waitFor("软件开发求职简历");
+		go(user, "修改").waitFor("已填写");
+		String site = System.getProperty("aa123.server");
+		behindAWifiLoginPage();
+		String page = System.getProperty("aa123.server");
+		toast(user, "操作异常", "技能特长");
+		toast(user, "网络异常，请稍后再试 ", "edtSkills=五年房产销售经验，熟悉客户开发与谈判，善于团队协作。", "保存");
+		String[][] parts = { { "教育经历", "浙江大学" }, { "工作经历", "杭州数联科技有限公司" }, { "培训经历", "达内培训" } };
+		for (String[] part : parts) {
+			// 打开一条经历时服务器还在，保存时连不上
+			System.setProperty("aa123.server", site);
+			go(user, "imgBtnBack", part[0], part[1]).waitFor("保存");
+			System.setProperty("aa123.server", page);
+			toast(user, "网络异常，请稍后再试 ", "保存");
+			go(user, "imgBtnBack", "imgBtnBack");
+			toast(user, "操作异常", part[0]);
+		}
+		System.setProperty("aa123.server", site);
+		go(user, "imgBtnBack", "imgBtnBack").waitFor("软件开发求职简历");
+		System.setProperty("aa123.server", page);
+		toast(user, "操作异常", "修改");
+	}
+
+	// 清掉提示，走这几步，等到提示 text
+	private static void toast(User user, String text, String... steps) {
+		ShadowToast.reset();
+		go(user, steps).waitForToast(text);
 	}
 
 	// 等照片从服务器取来，返回它的宽x高

@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -265,7 +264,6 @@ public class AddWorkExpAty extends Activity {
 		@Override
 		public void OnException(Exception e) {
 			showProgressBar(false, e.getMessage() + "");
-			Looper.prepare();
 			Toast.makeText(AddWorkExpAty.this, "网络异常，请稍后再试 ", Toast.LENGTH_SHORT)
 					.show();
 		}

@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
@@ -127,7 +126,6 @@ public class CompleteResumeAty extends Activity implements View.OnClickListener{
 			@Override
 			public void OnException(Exception err) {
 				showProgressBar(false, "" + err.getMessage());
-				Looper.prepare();
 				Toast.makeText(CompleteResumeAty.this, "操作异常", 1000).show();
 			}
 

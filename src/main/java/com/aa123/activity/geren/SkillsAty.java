@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -62,7 +61,6 @@ public class SkillsAty extends Activity{
 			@Override
 			public void OnException(final Exception e) {
 				showProgressBar(false, e.getMessage()+"");
-				Looper.prepare(); 
 				Toast.makeText(SkillsAty.this,"操作异常",1000).show();
 			}
 			@Override
@@ -202,7 +200,6 @@ public class SkillsAty extends Activity{
 		@Override
 		public void OnException(final Exception e) {
 			showProgressBar(false, e.getMessage()+"");
-			Looper.prepare(); 
 			Toast.makeText(SkillsAty.this, "网络异常，请稍后再试 ", Toast.LENGTH_SHORT).show();
 		}
 		@Override
