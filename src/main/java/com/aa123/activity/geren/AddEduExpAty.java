@@ -205,7 +205,7 @@ public class AddEduExpAty extends Activity {
 				if (checkItems()) {
 					if (MyApp.getInstance().isNetConnected()) {
 						getParamsMap(sPid, sEid, "save");
-						String url = "http://www.jobs.example/android1_1/personal/personal_resume_add_education.php";
+						String url = "https://www.jobs.example/android1_1/personal/personal_resume_add_education.php";
 						mHttpRequesterTask = new HttpRequesterTask(
 								mHttpCallback, mParamMap);
 						mHttpRequesterTask.execute(url);

@@ -149,7 +149,7 @@ public class CompleteResumeAty extends Activity implements View.OnClickListener{
 			}
 		};
 		if(MyApp.getInstance().isNetConnected()){
-			String url = "http://www.jobsite.example/android1_1/personal/personal_resume_edit_resume.php";
+			String url = "https://www.jobsite.example/android1_1/personal/personal_resume_edit_resume.php";
 			getParamsMap(sPid);
 			mHttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
 			mHttpRequesterTask .execute(url);

@@ -108,7 +108,7 @@ public class CreateResumeAty extends Activity implements View.OnClickListener {
         };
 
         if (MyApp.getInstance().isNetConnected()) {
-            String url = "http://www.jobsite.example/android1_1/personal/personal_resume_create_resume.php";
+            String url = "https://www.jobsite.example/android1_1/personal/personal_resume_create_resume.php";
             getParamsMap();
             mParamMap.put("act", "add");
 
@@ -253,7 +253,7 @@ public class CreateResumeAty extends Activity implements View.OnClickListener {
                 if (checkItems()) {
                     if (MyApp.getInstance().isNetConnected()) {
                         getParamsMap("save");
-                        String url = "http://www.jobsite.example/android1_1/personal/personal_resume_create_resume.php";
+                        String url = "https://www.jobsite.example/android1_1/personal/personal_resume_create_resume.php";
                         mHttpRequesterTask = new HttpRequesterTask(mHttpCallback, mParamMap);
                         mHttpRequesterTask.execute(url);
                     } else {

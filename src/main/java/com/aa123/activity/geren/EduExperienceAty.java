@@ -156,7 +156,7 @@ public class EduExperienceAty extends Activity {
 			}
 		};
 		if (MyApp.getInstance().isNetConnected()) {
-			String url = "http://www.jobsite.example/android1_1/personal/personal_resume_add_education.php";
+			String url = "https://www.jobsite.example/android1_1/personal/personal_resume_add_education.php";
 			mParamMap.put("eid", eid);
 			mParamMap.put("act", type);
 			mHttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
@@ -217,7 +217,7 @@ public class EduExperienceAty extends Activity {
 		};
 
 		if (MyApp.getInstance().isNetConnected()) {
-			String url = "http://www.jobsite.example/android1_1/personal/personal_resume_add_education.php";
+			String url = "https://www.jobsite.example/android1_1/personal/personal_resume_add_education.php";
 			getParamsMap(sPid, "add");
 			mHttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
 			mHttpRequesterTask.execute(new String[] { url });

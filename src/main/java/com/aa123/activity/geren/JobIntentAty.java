@@ -133,7 +133,7 @@ public class JobIntentAty extends Activity {
 					case R.id.btnSaveJobIntent: // 保存按钮
 						if (checkItems()) {
 							if (MyApp.getInstance().isNetConnected()) {
-								String url = "http://www.jobsite.example/android1_1/personal/personal_resume_add_intension.php";
+								String url = "https://www.jobsite.example/android1_1/personal/personal_resume_add_intension.php";
 								
 								getParamsMap("save");
 								mHttpRequesterTask = new HttpRequesterTask(
@@ -298,7 +298,7 @@ public class JobIntentAty extends Activity {
 
 				// 执行异步请求，并获取信息
 				if (MyApp.getInstance().isNetConnected()) {
-					String url = "http://www.jobsite.example/android1_1/personal/personal_resume_add_intension.php";
+					String url = "https://www.jobsite.example/android1_1/personal/personal_resume_add_intension.php";
 					getParamsMap(sPid,"add");
 					mHttpRequesterTask = new HttpRequesterTask(httpCallBack,mParamMap);
 					mHttpRequesterTask.execute(url);

@@ -58,7 +58,7 @@ public class ResumesManageAty extends BaseAty {
 		String requestJson = new RequestFactory().MobileDoctorLogin(
 				MyApp.sUserMap.get("username"), MyApp.sUserMap.get("userpwd"));
 
-		String requestUrl = "http://www.jobsite.example/android/personal/personal_resume.php";
+		String requestUrl = "https://www.jobsite.example/android/personal/personal_resume.php";
 
 		RequestRunnableList runnable = new RequestRunnableList(requestJson,
 				handler, requestUrl);

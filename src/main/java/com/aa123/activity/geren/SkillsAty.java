@@ -85,7 +85,7 @@ public class SkillsAty extends Activity{
 			}
 		};
 		if(MyApp.getInstance().isNetConnected()){
-			String url = "http://www.jobs.example/android1_1/personal/personal_resume_add_specialty.php";
+			String url = "https://www.jobs.example/android1_1/personal/personal_resume_add_specialty.php";
 			getParamsMap(sPid, "add");
 			mHttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
 			mHttpRequesterTask.execute(url);
@@ -179,7 +179,7 @@ public class SkillsAty extends Activity{
 				}else{
 					if(MyApp.getInstance().isNetConnected()){
 						getParamsMap("save");
-						String url = "http://www.jobs.example/android1_1/personal/personal_resume_add_specialty.php";
+						String url = "https://www.jobs.example/android1_1/personal/personal_resume_add_specialty.php";
 						mHttpRequesterTask = new HttpRequesterTask(mHttpCallback, mParamMap);
 						mHttpRequesterTask.execute(url);
 					}else{

@@ -100,7 +100,7 @@ public class TrainingAty extends Activity{
 			}
 		};
 		if(MyApp.getInstance().isNetConnected()){
-			String url = "http://www.jobs.example/android1_1/personal/personal_resume_add_training.php";
+			String url = "https://www.jobs.example/android1_1/personal/personal_resume_add_training.php";
 			mParamMap.put("eid", eid);
 			mParamMap.put("act", type);
 			mHttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
@@ -155,7 +155,7 @@ public class TrainingAty extends Activity{
 		};
 		// 判断网络
 		if(MyApp.getInstance().isNetConnected()){
-			String url = "http://www.jobs.example/android1_1/personal/personal_resume_add_training.php";
+			String url = "https://www.jobs.example/android1_1/personal/personal_resume_add_training.php";
 			getParamsMap(sPid, "add");
 			mHttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
 			mHttpRequesterTask.execute(url);

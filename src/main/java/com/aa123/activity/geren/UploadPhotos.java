@@ -122,7 +122,7 @@ public class UploadPhotos extends Activity implements View.OnClickListener {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 		final byte[] photo = out.toByteArray();
-		final String url = "http://www.jobsite.example/android1_1/personal/personal_resume_upload_photo.php?username="
+		final String url = "https://www.jobsite.example/android1_1/personal/personal_resume_upload_photo.php?username="
 				+ URLEncoder.encode(MyApp.sUserMap.get("username")) + "&userpwd="
 				+ URLEncoder.encode(MyApp.sUserMap.get("userpwd")) + "&pid=" + sPid;
 		new Thread() {
