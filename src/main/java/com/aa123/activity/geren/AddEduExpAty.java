@@ -135,10 +135,12 @@ public class AddEduExpAty extends Activity {
 				+ "年" + getIntent().getStringExtra("endmonth") + "月");
 		
 		//将其放到日历中。
+		mCalendarStart.set(Calendar.DAY_OF_MONTH, 1);
 		mCalendarStart.set(Calendar.YEAR, Integer
 				.parseInt(getIntent().getStringExtra("startyear")));
 		mCalendarStart.set(Calendar.MONTH, Integer
 				.parseInt(getIntent().getStringExtra("startmonth")) - 1);
+		mCalendarEnd.set(Calendar.DAY_OF_MONTH, 1);
 		mCalendarEnd.set(Calendar.YEAR, Integer
 				.parseInt(getIntent().getStringExtra("endyear")));
 		mCalendarEnd.set(Calendar.MONTH, Integer

@@ -133,10 +133,12 @@ public class AddTrainingAty extends Activity {
 				+ "年" + getIntent().getStringExtra("startmonth") + "月");
 		mTxtTrainEndDate.setText(getIntent().getStringExtra("endyear")
 				+ "年" + getIntent().getStringExtra("endmonth") + "月");
+		mCalendarStart.set(Calendar.DAY_OF_MONTH, 1);
 		mCalendarStart.set(Calendar.YEAR, Integer.parseInt(getIntent()
 				.getStringExtra("startyear")));
 		mCalendarStart.set(Calendar.MONTH,
 				Integer.parseInt(getIntent().getStringExtra("startmonth")) - 1);
+		mCalendarEnd.set(Calendar.DAY_OF_MONTH, 1);
 		mCalendarEnd.set(Calendar.YEAR, Integer.parseInt(getIntent()
 				.getStringExtra("endyear")));
 		mCalendarEnd.set(Calendar.MONTH,

@@ -117,10 +117,12 @@ public class AddWorkExpAty extends Activity {
 		mTxtWorkEndDate.setText(new StringBuilder(String.valueOf(getIntent()
 				.getStringExtra("endyear"))).append("年")
 				.append(getIntent().getStringExtra("endmonth")).append("月"));
+		mCalendarStart.set(Calendar.DAY_OF_MONTH, 1);
 		mCalendarStart.set(Calendar.YEAR, Integer.parseInt(getIntent()
 				.getStringExtra("startyear")));
 		mCalendarStart.set(Calendar.MONTH, Integer.parseInt(getIntent()
 				.getStringExtra("startmonth")) - 1);
+		mCalendarEnd.set(Calendar.DAY_OF_MONTH, 1);
 		mCalendarEnd.set(Calendar.YEAR, Integer.parseInt(getIntent()
 				.getStringExtra("endyear")));
 		mCalendarEnd.set(Calendar.MONTH, Integer.parseInt(getIntent()
