@@ -170,7 +170,7 @@ public class CompleteResumeAty extends Activity implements View.OnClickListener{
 		Log.d("kui", "complete--------->" + complete);
 		if(title != null && !"".equals(title))mTxtResumeName.setText(requestInfo.getTitle());
 		if(requestInfo != null)mTxtBaseInfo.setText("已填写");
-		if(!"".equals(requestInfo.getIntention_jobs()))mTxtJobIntent.setText("已填写");
+		if(requestInfo.getIntention_jobs() != null && !"".equals(requestInfo.getIntention_jobs()))mTxtJobIntent.setText("已填写");
 		if(requestInfo.isEdu_experience())mTxtEduExperience.setText("已填写");
 		if(requestInfo.isWork_experience())mTxtWorkExperience.setText("已填写");
 		if(requestInfo.isTrain_experience())mTxtTraining.setText("已填写");

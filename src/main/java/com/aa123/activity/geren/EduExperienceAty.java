@@ -194,6 +194,8 @@ public class EduExperienceAty extends Activity {
 						if (mEduInfoList != null && mEduInfoList.size() > 0) {
 							mComplete = "true";
 							fillData(mEduInfoList);
+						} else {
+							mComplete = "false";
 						}
 					} else {
 						mComplete = "false";

@@ -143,6 +143,8 @@ public class TrainingAty extends Activity{
 						if(mTrainInfoList != null && mTrainInfoList.size() > 0){
 							mComplete = "true";
 							fillData(mTrainInfoList);
+						}else{
+							mComplete = "false";
 						}
 					} else {
 						Toast.makeText(TrainingAty.this,alist.get(1).toString(),Toast.LENGTH_SHORT).show();

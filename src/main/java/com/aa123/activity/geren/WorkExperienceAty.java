@@ -210,6 +210,8 @@ public class WorkExperienceAty extends Activity {
 						if(mWorkInfoList != null && mWorkInfoList.size() > 0){
 							mComplete = "true";
 							fillData(mWorkInfoList);
+						}else{
+							mComplete = "false";
 						}
 					}else{
 						Toast.makeText(WorkExperienceAty.this, alist.get(1).toString(), 0).show();
