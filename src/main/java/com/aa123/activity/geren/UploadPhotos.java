@@ -145,6 +145,7 @@ public class UploadPhotos extends Activity implements View.OnClickListener {
 						msg.what = 200;
 						msg.obj = EntityUtils.toString(response.getEntity(), "UTF-8");
 					}
+					client.getConnectionManager().shutdown();
 				} catch (Exception e) {
 				}
 				handler.sendMessage(msg);
