@@ -6,7 +6,6 @@ import android.app.DatePickerDialog.OnDateSetListener;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -136,10 +135,12 @@ public class AddEduExpAty extends Activity {
 				+ "年" + getIntent().getStringExtra("endmonth") + "月");
 		
 		//将其放到日历中。
+		mCalendarStart.set(Calendar.DAY_OF_MONTH, 1);
 		mCalendarStart.set(Calendar.YEAR, Integer
 				.parseInt(getIntent().getStringExtra("startyear")));
 		mCalendarStart.set(Calendar.MONTH, Integer
 				.parseInt(getIntent().getStringExtra("startmonth")) - 1);
+		mCalendarEnd.set(Calendar.DAY_OF_MONTH, 1);
 		mCalendarEnd.set(Calendar.YEAR, Integer
 				.parseInt(getIntent().getStringExtra("endyear")));
 		mCalendarEnd.set(Calendar.MONTH, Integer
@@ -206,7 +207,7 @@ public class AddEduExpAty extends Activity {
 				if (checkItems()) {
 					if (MyApp.getInstance().isNetConnected()) {
 						getParamsMap(sPid, sEid, "save");
-						String url = "http://www.jobs.example/android1_1/personal/personal_resume_add_education.php";
+						String url = "https://www.jobs.example/android1_1/personal/personal_resume_add_education.php";
 						mHttpRequesterTask = new HttpRequesterTask(
 								mHttpCallback, mParamMap);
 						mHttpRequesterTask.execute(url);
@@ -277,7 +278,6 @@ public class AddEduExpAty extends Activity {
 		@Override
 		public void OnException(Exception e) {
 			showProgressBar(false, "" + e.getMessage());
-			Looper.prepare();
 			Toast.makeText(AddEduExpAty.this, "网络异常，请稍后再试 ",
 					Toast.LENGTH_SHORT).show();
 		}

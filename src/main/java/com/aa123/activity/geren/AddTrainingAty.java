@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -134,10 +133,12 @@ public class AddTrainingAty extends Activity {
 				+ "年" + getIntent().getStringExtra("startmonth") + "月");
 		mTxtTrainEndDate.setText(getIntent().getStringExtra("endyear")
 				+ "年" + getIntent().getStringExtra("endmonth") + "月");
+		mCalendarStart.set(Calendar.DAY_OF_MONTH, 1);
 		mCalendarStart.set(Calendar.YEAR, Integer.parseInt(getIntent()
 				.getStringExtra("startyear")));
 		mCalendarStart.set(Calendar.MONTH,
 				Integer.parseInt(getIntent().getStringExtra("startmonth")) - 1);
+		mCalendarEnd.set(Calendar.DAY_OF_MONTH, 1);
 		mCalendarEnd.set(Calendar.YEAR, Integer.parseInt(getIntent()
 				.getStringExtra("endyear")));
 		mCalendarEnd.set(Calendar.MONTH,
@@ -241,7 +242,6 @@ public class AddTrainingAty extends Activity {
 		@Override
 		public void OnException(Exception e) {
 			showProgressBar(false, "" + e.getMessage());
-			Looper.prepare();
 			Toast.makeText(AddTrainingAty.this, "网络异常，请稍后再试 ",
 					Toast.LENGTH_SHORT).show();
 		}

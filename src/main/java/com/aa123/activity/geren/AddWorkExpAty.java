@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -118,10 +117,12 @@ public class AddWorkExpAty extends Activity {
 		mTxtWorkEndDate.setText(new StringBuilder(String.valueOf(getIntent()
 				.getStringExtra("endyear"))).append("年")
 				.append(getIntent().getStringExtra("endmonth")).append("月"));
+		mCalendarStart.set(Calendar.DAY_OF_MONTH, 1);
 		mCalendarStart.set(Calendar.YEAR, Integer.parseInt(getIntent()
 				.getStringExtra("startyear")));
 		mCalendarStart.set(Calendar.MONTH, Integer.parseInt(getIntent()
 				.getStringExtra("startmonth")) - 1);
+		mCalendarEnd.set(Calendar.DAY_OF_MONTH, 1);
 		mCalendarEnd.set(Calendar.YEAR, Integer.parseInt(getIntent()
 				.getStringExtra("endyear")));
 		mCalendarEnd.set(Calendar.MONTH, Integer.parseInt(getIntent()
@@ -265,7 +266,6 @@ public class AddWorkExpAty extends Activity {
 		@Override
 		public void OnException(Exception e) {
 			showProgressBar(false, e.getMessage() + "");
-			Looper.prepare();
 			Toast.makeText(AddWorkExpAty.this, "网络异常，请稍后再试 ", Toast.LENGTH_SHORT)
 					.show();
 		}

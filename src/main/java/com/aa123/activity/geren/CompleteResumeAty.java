@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
@@ -127,7 +126,6 @@ public class CompleteResumeAty extends Activity implements View.OnClickListener{
 			@Override
 			public void OnException(Exception err) {
 				showProgressBar(false, "" + err.getMessage());
-				Looper.prepare();
 				Toast.makeText(CompleteResumeAty.this, "操作异常", 1000).show();
 			}
 
@@ -151,7 +149,7 @@ public class CompleteResumeAty extends Activity implements View.OnClickListener{
 			}
 		};
 		if(MyApp.getInstance().isNetConnected()){
-			String url = "http://www.jobsite.example/android1_1/personal/personal_resume_edit_resume.php";
+			String url = "https://www.jobsite.example/android1_1/personal/personal_resume_edit_resume.php";
 			getParamsMap(sPid);
 			mHttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
 			mHttpRequesterTask .execute(url);
@@ -172,7 +170,7 @@ public class CompleteResumeAty extends Activity implements View.OnClickListener{
 		Log.d("kui", "complete--------->" + complete);
 		if(title != null && !"".equals(title))mTxtResumeName.setText(requestInfo.getTitle());
 		if(requestInfo != null)mTxtBaseInfo.setText("已填写");
-		if(!"".equals(requestInfo.getIntention_jobs()))mTxtJobIntent.setText("已填写");
+		if(requestInfo.getIntention_jobs() != null && !"".equals(requestInfo.getIntention_jobs()))mTxtJobIntent.setText("已填写");
 		if(requestInfo.isEdu_experience())mTxtEduExperience.setText("已填写");
 		if(requestInfo.isWork_experience())mTxtWorkExperience.setText("已填写");
 		if(requestInfo.isTrain_experience())mTxtTraining.setText("已填写");

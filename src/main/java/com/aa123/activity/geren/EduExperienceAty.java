@@ -7,7 +7,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -157,7 +156,7 @@ public class EduExperienceAty extends Activity {
 			}
 		};
 		if (MyApp.getInstance().isNetConnected()) {
-			String url = "http://www.jobsite.example/android1_1/personal/personal_resume_add_education.php";
+			String url = "https://www.jobsite.example/android1_1/personal/personal_resume_add_education.php";
 			mParamMap.put("eid", eid);
 			mParamMap.put("act", type);
 			mHttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
@@ -195,6 +194,8 @@ public class EduExperienceAty extends Activity {
 						if (mEduInfoList != null && mEduInfoList.size() > 0) {
 							mComplete = "true";
 							fillData(mEduInfoList);
+						} else {
+							mComplete = "false";
 						}
 					} else {
 						mComplete = "false";
@@ -213,13 +214,12 @@ public class EduExperienceAty extends Activity {
 
 			public void OnException(Exception e) {
 				showProgressBar(false, "" + e.getMessage());
-				Looper.prepare();
 				Toast.makeText(EduExperienceAty.this, "操作异常", 1000).show();
 			}
 		};
 
 		if (MyApp.getInstance().isNetConnected()) {
-			String url = "http://www.jobsite.example/android1_1/personal/personal_resume_add_education.php";
+			String url = "https://www.jobsite.example/android1_1/personal/personal_resume_add_education.php";
 			getParamsMap(sPid, "add");
 			mHttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
 			mHttpRequesterTask.execute(new String[] { url });

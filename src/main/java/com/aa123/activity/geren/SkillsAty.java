@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -62,7 +61,6 @@ public class SkillsAty extends Activity{
 			@Override
 			public void OnException(final Exception e) {
 				showProgressBar(false, e.getMessage()+"");
-				Looper.prepare(); 
 				Toast.makeText(SkillsAty.this,"操作异常",1000).show();
 			}
 			@Override
@@ -87,7 +85,7 @@ public class SkillsAty extends Activity{
 			}
 		};
 		if(MyApp.getInstance().isNetConnected()){
-			String url = "http://www.jobs.example/android1_1/personal/personal_resume_add_specialty.php";
+			String url = "https://www.jobs.example/android1_1/personal/personal_resume_add_specialty.php";
 			getParamsMap(sPid, "add");
 			mHttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
 			mHttpRequesterTask.execute(url);
@@ -181,7 +179,7 @@ public class SkillsAty extends Activity{
 				}else{
 					if(MyApp.getInstance().isNetConnected()){
 						getParamsMap("save");
-						String url = "http://www.jobs.example/android1_1/personal/personal_resume_add_specialty.php";
+						String url = "https://www.jobs.example/android1_1/personal/personal_resume_add_specialty.php";
 						mHttpRequesterTask = new HttpRequesterTask(mHttpCallback, mParamMap);
 						mHttpRequesterTask.execute(url);
 					}else{
@@ -202,7 +200,6 @@ public class SkillsAty extends Activity{
 		@Override
 		public void OnException(final Exception e) {
 			showProgressBar(false, e.getMessage()+"");
-			Looper.prepare(); 
 			Toast.makeText(SkillsAty.this, "网络异常，请稍后再试 ", Toast.LENGTH_SHORT).show();
 		}
 		@Override

@@ -7,7 +7,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -101,7 +100,7 @@ public class TrainingAty extends Activity{
 			}
 		};
 		if(MyApp.getInstance().isNetConnected()){
-			String url = "http://www.jobs.example/android1_1/personal/personal_resume_add_training.php";
+			String url = "https://www.jobs.example/android1_1/personal/personal_resume_add_training.php";
 			mParamMap.put("eid", eid);
 			mParamMap.put("act", type);
 			mHttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
@@ -124,7 +123,6 @@ public class TrainingAty extends Activity{
 			@Override
 			public void OnException(final Exception e) {
 				showProgressBar(false, e.getMessage()+"");
-				Looper.prepare(); 
 				Toast.makeText(TrainingAty.this,"操作异常",1000).show();
 			}
 
@@ -145,6 +143,8 @@ public class TrainingAty extends Activity{
 						if(mTrainInfoList != null && mTrainInfoList.size() > 0){
 							mComplete = "true";
 							fillData(mTrainInfoList);
+						}else{
+							mComplete = "false";
 						}
 					} else {
 						Toast.makeText(TrainingAty.this,alist.get(1).toString(),Toast.LENGTH_SHORT).show();
@@ -157,7 +157,7 @@ public class TrainingAty extends Activity{
 		};
 		// 判断网络
 		if(MyApp.getInstance().isNetConnected()){
-			String url = "http://www.jobs.example/android1_1/personal/personal_resume_add_training.php";
+			String url = "https://www.jobs.example/android1_1/personal/personal_resume_add_training.php";
 			getParamsMap(sPid, "add");
 			mHttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
 			mHttpRequesterTask.execute(url);
