@@ -130,7 +130,7 @@ public class PersonInfoAty extends Activity implements OnClickListener {
 		};
 
 		if (MyApp.getInstance().isNetConnected()) {
-			String url = "http://api.jobsite.example/android1_1/personal/personal_user_info.php";
+			String url = "https://api.jobsite.example/android1_1/personal/personal_user_info.php";
 			getParamsMap();
 			mParamMap.put("act", "add");
 			mHttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
@@ -281,7 +281,7 @@ public class PersonInfoAty extends Activity implements OnClickListener {
 			if (checkItems()) {
 				if (MyApp.getInstance().isNetConnected()) {
 					getParamsMap("save");
-					String url = "http://api.jobsite.example/android1_1/personal/personal_user_info.php";
+					String url = "https://api.jobsite.example/android1_1/personal/personal_user_info.php";
 					mHttpRequesterTask = new HttpRequesterTask(
 							mHttpCallback, mParamMap);
 					mHttpRequesterTask.execute(url);

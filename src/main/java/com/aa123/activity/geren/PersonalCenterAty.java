@@ -131,7 +131,7 @@ public class PersonalCenterAty extends Activity {
 					}
 				};
 				if (MyApp.getInstance().isNetConnected()) {
-					String url = "http://www.jobsite.example/android1_1/personal/personal_resume_create_resume_check.php";
+					String url = "https://www.jobsite.example/android1_1/personal/personal_resume_create_resume_check.php";
 					Map<String, String> sUserMap = MyApp.getInstance().sUserMap;
 					HttpRequesterTask httpRequest = new HttpRequesterTask(
 							httpCallback, sUserMap);
@@ -292,7 +292,7 @@ public class PersonalCenterAty extends Activity {
 		String requestJson = new RequestFactory().YHDL(qiye_Uid,
 				MyApp.sUserMap.get("username"), MyApp.sUserMap.get("userpwd"));
 		/* 请求路径 */
-		String requestUrl = "http://www.jobsite.example/android/personal/personal_index.php";
+		String requestUrl = "https://www.jobsite.example/android/personal/personal_index.php";
 
 		RequestRunnableList runnable = new RequestRunnableList(requestJson,
 				handler, requestUrl);

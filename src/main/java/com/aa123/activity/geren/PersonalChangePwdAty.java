@@ -62,7 +62,7 @@ public class PersonalChangePwdAty extends Activity {
 					Toast.makeText(PersonalChangePwdAty.this, "两密码输入不相同，请重新输入",
 							Toast.LENGTH_LONG).show();
 				} else {
-					url = "http://www.jobsite.example/android/personal/personal_password_edit.php";
+					url = "https://www.jobsite.example/android/personal/personal_password_edit.php";
 
 					String jsonString = new RequestFactory()
 							.XiuGaiMiMa(

@@ -113,7 +113,7 @@ public class SCJActivity extends BaseAty implements AbsListView.OnScrollListener
 	private void jiazai() {
 		showProgressBar(true, "正在加载，请稍候...");
 		RequestFactory request = new RequestFactory();
-		String url = "http://www.jobsite.example/android/personal/personal_favorites.php";
+		String url = "https://www.jobsite.example/android/personal/personal_favorites.php";
 		String requestJsonint = request.Mobilegr(MemberCenterActivity.username
 				.getText().toString().trim(), MemberCenterActivity.password
 				.getText().toString().trim(), start, row);

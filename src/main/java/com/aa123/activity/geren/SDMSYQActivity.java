@@ -114,7 +114,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 	private void jiazai() {
 		showProgressBar(true, "正在加载，请稍候...");
 		RequestFactory request = new RequestFactory();
-		String url = "http://www.jobsite.example/android/personal/personal_interview.php";
+		String url = "https://www.jobsite.example/android/personal/personal_interview.php";
 		String requestJsonint = request.Mobilegr(
 				MyApp.sUserMap.get("username"),
 				MyApp.sUserMap.get("userpwd"), start, row);

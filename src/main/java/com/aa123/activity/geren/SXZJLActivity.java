@@ -111,7 +111,7 @@ public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListen
 	private void jiazai() {
 		showProgressBar(true, "正在加载，请稍候...");
 		RequestFactory request = new RequestFactory();
-		String url = "http://www.jobsite.example/android/personal/personal_down.php";
+		String url = "https://www.jobsite.example/android/personal/personal_down.php";
 		String requestJsonint = request.Mobilegr(
 				MyApp.sUserMap.get("username"),
 				MyApp.sUserMap.get("userpwd"),start,row);

@@ -78,7 +78,7 @@ public class WTDDJLActivity extends BaseAty {
 
 	private void jiazai() {
 		showProgressBar(true, "正在加载，请稍候...");
-		String url = "http://www.jobsite.example/android/personal/personal_apply_jobs.php";
+		String url = "https://www.jobsite.example/android/personal/personal_apply_jobs.php";
 		String requestJsonint = new RequestFactory().Mobilegr(
 				MyApp.sUserMap.get("username"),
 				MyApp.sUserMap.get("userpwd"), start, row);

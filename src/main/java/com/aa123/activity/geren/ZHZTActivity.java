@@ -22,7 +22,7 @@ import java.util.List;
 public class ZHZTActivity extends Activity {
 
 	private RadioGroup rg_zhuangtai;
-	private String url = "http://www.jobsite.example/android/personal/personal_user_status.php";
+	private String url = "https://www.jobsite.example/android/personal/personal_user_status.php";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
