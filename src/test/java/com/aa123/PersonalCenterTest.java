@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.view.KeyEvent;
 import android.widget.RadioButton;
 
 import com.aa123.activity.zhiwei.CompanyInfoAty;
@@ -54,6 +56,19 @@ public class PersonalCenterTest extends AppTest {
 		user.tap("fanhui").tap("fangzigeren4");
 		pages(user, "我投递的简历", "上海云帆网络有限公司\n投递职位\nJava开发工程师（北京分部）\n投递简历\n软件开发求职简历\n"
 				+ "投递时间\n2026-12-02\n上海云帆网络有限公司\n投递职位\n运维工程师", "已经全部加载完毕！");
+	}
+
+	@Test
+	public void onlyTheBackKeyAsksToQuitAndTheCenterStays() {
+		User user = login("123456");
+		Activity center = (Activity) user.find("grzhzt").getContext();
+		center.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(user.settle().screen().contains("确认退出软件吗"));
+		center.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		center.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(user.settle().screen().contains("确认退出软件吗"));
+		assertFalse(center.isFinishing());
+		assertTrue(user.tap("取消").screen().contains("欢迎　geren　登录"));
 	}
 
 	@Test

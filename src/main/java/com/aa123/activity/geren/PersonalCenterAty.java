@@ -343,7 +343,10 @@ public class PersonalCenterAty extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		showtuichu();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			showtuichu();
+			return true;
+		}
 
 		return super.onKeyDown(keyCode, event);
 	}
