@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 
 /** 个人会员中心：谁下载了我的简历、面试邀请、收藏夹、我投递的简历，个人资料、修改密码、账户状态，投递简历 */
 public class PersonalCenterTest extends AppTest {
@@ -56,6 +57,31 @@ public class PersonalCenterTest extends AppTest {
 		user.tap("fanhui").tap("fangzigeren4");
 		pages(user, "我投递的简历", "上海云帆网络有限公司\n投递职位\nJava开发工程师（北京分部）\n投递简历\n软件开发求职简历\n"
 				+ "投递时间\n2026-12-02\n上海云帆网络有限公司\n投递职位\n运维工程师", "已经全部加载完毕！");
+	}
+
+	// 列表、列表 id、返回按钮、第一页的一行、第二页的一行、会员的行所在的表和列
+	private static final String[][] LISTS = {
+			{ "谁下载了我的简历", "sxzlwdjl_list", "fangzigeren1", "上海云帆网络有限公司\n所属行业", "北京华泰投资管理有限公司",
+					"company_down_resume", "resume_uid" },
+			{ "收到的面试邀请", "sdmsyq_list", "fangzigeren2", "上海云帆网络有限公司\n面试职位", "前台", "company_interview",
+					"resume_uid" },
+			{ "职位收藏夹", "scj_list", "fangzigeren4", "高级Java开发工程师", "运维工程师", "personal_favorites",
+					"personal_uid" },
+			{ "我投递的简历", "wtddjl_list", "fangzigeren3", "上海云帆网络有限公司\n投递职位", "Java测试工程师",
+					"personal_jobs_apply", "personal_uid" } };
+
+	@Test
+	public void footerRowsOpenNothingAndEmptyListsScroll() {
+		User user = login("123456");
+		// 我投递的简历没有点行和滚动的监听
+		for (String[] list : Arrays.asList(LISTS).subList(0, 3)) {
+			user.tap(list[0]).waitFor(list[3]).tapFooter(list[1]).tap(list[2]);
+			for (JSONObject row : server.store.where(list[5], r -> "2".equals(r.getString(list[6])))) {
+				server.store.delete(list[5], row);
+			}
+			// 列表空着：提示「……哦」
+			user.tap(list[0]).waitFor("哦").scroll(list[1]).tap(list[2]);
+		}
 	}
 
 	@Test

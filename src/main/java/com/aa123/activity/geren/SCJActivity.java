@@ -70,7 +70,7 @@ public class SCJActivity extends BaseAty implements AbsListView.OnScrollListener
 				handler2.sendMessage(mes);
 			}
 		});
-		scj_list.addFooterView(view);
+		scj_list.addFooterView(view, null, false);
 		scj_list.setOnScrollListener(this);
 		jiazai();
 
@@ -187,6 +187,9 @@ public class SCJActivity extends BaseAty implements AbsListView.OnScrollListener
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 
+		if (adapter == null) {
+			return;
+		}
 		int itemsLastIndex = adapter.getCount() - 1;
 		int lastIndex = itemsLastIndex + 1;
 	}

@@ -70,7 +70,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 				handler2.sendMessage(mes);
 			}
 		});
-		sdms_list.addFooterView(view);
+		sdms_list.addFooterView(view, null, false);
 		sdms_list.setOnScrollListener(this);
 		jiazai();
 
@@ -188,6 +188,9 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 
+		if (adapter == null) {
+			return;
+		}
 		int itemsLastIndex = adapter.getCount() - 1;
 		int lastIndex = itemsLastIndex + 1;
 	}

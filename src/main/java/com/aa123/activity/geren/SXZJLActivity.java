@@ -69,7 +69,7 @@ public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListen
 				handler2.sendMessage(mes);
 			}
 		});
-		sxzljl_list.addFooterView(view);
+		sxzljl_list.addFooterView(view, null, false);
 		sxzljl_list.setOnScrollListener(this);
 		jiazai();
 
@@ -185,6 +185,9 @@ public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListen
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 
+		if (adapter == null) {
+			return;
+		}
 		int itemsLastIndex = adapter.getCount() - 1;
 		int lastIndex = itemsLastIndex + 1;
 	}
