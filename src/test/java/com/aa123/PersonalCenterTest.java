@@ -71,6 +71,22 @@ public class PersonalCenterTest extends AppTest {
 					"personal_jobs_apply", "personal_uid" } };
 
 	@Test
+	public void aLoadMoreThatFailedLoadsTheSamePageAgain() throws Exception {
+		server.store.insert("personal_jobs_apply", JSON.parseObject(
+				"{\"personal_uid\":\"2\",\"resume_id\":\"1\",\"jobs_id\":\"4\",\"company_uid\":\"1\",\"apply_addtime\":\"2026-11-01\"}"));
+		User user = login("123456");
+		for (String[] list : LISTS) {
+			user.tap(list[0]).waitFor(list[3]);
+			server.stop();
+			user.tap("加载更多").waitFor("网络连接失败，请检查网络");
+			// 替身服务器再起（换了端口，aa123.server 随之改）
+			server.start();
+			user.tap("加载更多").waitFor(list[4]);
+			user.tap(list[2]);
+		}
+	}
+
+	@Test
 	public void footerRowsOpenNothingAndEmptyListsScroll() {
 		User user = login("123456");
 		// 我投递的简历没有点行和滚动的监听
