@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.view.KeyEvent;
 import android.widget.RadioButton;
 
 import com.aa123.activity.zhiwei.CompanyInfoAty;
@@ -17,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 
 /** 个人会员中心：谁下载了我的简历、面试邀请、收藏夹、我投递的简历，个人资料、修改密码、账户状态，投递简历 */
 public class PersonalCenterTest extends AppTest {
@@ -54,6 +57,60 @@ public class PersonalCenterTest extends AppTest {
 		user.tap("fanhui").tap("fangzigeren4");
 		pages(user, "我投递的简历", "上海云帆网络有限公司\n投递职位\nJava开发工程师（北京分部）\n投递简历\n软件开发求职简历\n"
 				+ "投递时间\n2026-12-02\n上海云帆网络有限公司\n投递职位\n运维工程师", "已经全部加载完毕！");
+	}
+
+	// 列表、列表 id、返回按钮、第一页的一行、第二页的一行、会员的行所在的表和列
+	private static final String[][] LISTS = {
+			{ "谁下载了我的简历", "sxzlwdjl_list", "fangzigeren1", "上海云帆网络有限公司\n所属行业", "北京华泰投资管理有限公司",
+					"company_down_resume", "resume_uid" },
+			{ "收到的面试邀请", "sdmsyq_list", "fangzigeren2", "上海云帆网络有限公司\n面试职位", "前台", "company_interview",
+					"resume_uid" },
+			{ "职位收藏夹", "scj_list", "fangzigeren4", "高级Java开发工程师", "运维工程师", "personal_favorites",
+					"personal_uid" },
+			{ "我投递的简历", "wtddjl_list", "fangzigeren3", "上海云帆网络有限公司\n投递职位", "Java测试工程师",
+					"personal_jobs_apply", "personal_uid" } };
+
+	@Test
+	public void aLoadMoreThatFailedLoadsTheSamePageAgain() throws Exception {
+		server.store.insert("personal_jobs_apply", JSON.parseObject(
+				"{\"personal_uid\":\"2\",\"resume_id\":\"1\",\"jobs_id\":\"4\",\"company_uid\":\"1\",\"apply_addtime\":\"2026-11-01\"}"));
+		User user = login("123456");
+		for (String[] list : LISTS) {
+			user.tap(list[0]).waitFor(list[3]);
+			server.stop();
+			user.tap("加载更多").waitFor("网络连接失败，请检查网络");
+			// 替身服务器再起（换了端口，aa123.server 随之改）
+			server.start();
+			user.tap("加载更多").waitFor(list[4]);
+			user.tap(list[2]);
+		}
+	}
+
+	@Test
+	public void footerRowsOpenNothingAndEmptyListsScroll() {
+		User user = login("123456");
+		// 我投递的简历没有点行和滚动的监听
+		for (String[] list : Arrays.asList(LISTS).subList(0, 3)) {
+			user.tap(list[0]).waitFor(list[3]).tapFooter(list[1]).tap(list[2]);
+			for (JSONObject row : server.store.where(list[5], r -> "2".equals(r.getString(list[6])))) {
+				server.store.delete(list[5], row);
+			}
+			// 列表空着：提示「……哦」
+			user.tap(list[0]).waitFor("哦").scroll(list[1]).tap(list[2]);
+		}
+	}
+
+	@Test
+	public void onlyTheBackKeyAsksToQuitAndTheCenterStays() {
+		User user = login("123456");
+		Activity center = (Activity) user.find("grzhzt").getContext();
+		center.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(user.settle().screen().contains("确认退出软件吗"));
+		center.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		center.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(user.settle().screen().contains("确认退出软件吗"));
+		assertFalse(center.isFinishing());
+		assertTrue(user.tap("取消").screen().contains("欢迎　geren　登录"));
 	}
 
 	@Test

@@ -70,7 +70,7 @@ public class SCJActivity extends BaseAty implements AbsListView.OnScrollListener
 				handler2.sendMessage(mes);
 			}
 		});
-		scj_list.addFooterView(view);
+		scj_list.addFooterView(view, null, false);
 		scj_list.setOnScrollListener(this);
 		jiazai();
 
@@ -113,7 +113,7 @@ public class SCJActivity extends BaseAty implements AbsListView.OnScrollListener
 	private void jiazai() {
 		showProgressBar(true, "正在加载，请稍候...");
 		RequestFactory request = new RequestFactory();
-		String url = "http://www.jobsite.example/android/personal/personal_favorites.php";
+		String url = "https://www.jobsite.example/android/personal/personal_favorites.php";
 		String requestJsonint = request.Mobilegr(MemberCenterActivity.username
 				.getText().toString().trim(), MemberCenterActivity.password
 				.getText().toString().trim(), start, row);
@@ -166,6 +166,7 @@ public class SCJActivity extends BaseAty implements AbsListView.OnScrollListener
 				break;
 
 			case 400:
+				start -= 5; // 没加载成功的这一页，下次加载更多时再加载
 				nulltext_view.setText(msg.obj.toString());
 				nulltext_view.setVisibility(View.VISIBLE);
 				break;
@@ -187,6 +188,9 @@ public class SCJActivity extends BaseAty implements AbsListView.OnScrollListener
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 
+		if (adapter == null) {
+			return;
+		}
 		int itemsLastIndex = adapter.getCount() - 1;
 		int lastIndex = itemsLastIndex + 1;
 	}

@@ -70,7 +70,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 				handler2.sendMessage(mes);
 			}
 		});
-		sdms_list.addFooterView(view);
+		sdms_list.addFooterView(view, null, false);
 		sdms_list.setOnScrollListener(this);
 		jiazai();
 
@@ -114,7 +114,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 	private void jiazai() {
 		showProgressBar(true, "正在加载，请稍候...");
 		RequestFactory request = new RequestFactory();
-		String url = "http://www.jobsite.example/android/personal/personal_interview.php";
+		String url = "https://www.jobsite.example/android/personal/personal_interview.php";
 		String requestJsonint = request.Mobilegr(
 				MyApp.sUserMap.get("username"),
 				MyApp.sUserMap.get("userpwd"), start, row);
@@ -168,6 +168,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 				break;
 
 			case 400:
+				start -= 5; // 没加载成功的这一页，下次加载更多时再加载
 				nulltext_view.setText(msg.obj.toString());
 				nulltext_view.setVisibility(View.VISIBLE);
 				break;
@@ -188,6 +189,9 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 
+		if (adapter == null) {
+			return;
+		}
 		int itemsLastIndex = adapter.getCount() - 1;
 		int lastIndex = itemsLastIndex + 1;
 	}

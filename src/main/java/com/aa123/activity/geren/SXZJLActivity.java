@@ -69,7 +69,7 @@ public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListen
 				handler2.sendMessage(mes);
 			}
 		});
-		sxzljl_list.addFooterView(view);
+		sxzljl_list.addFooterView(view, null, false);
 		sxzljl_list.setOnScrollListener(this);
 		jiazai();
 
@@ -111,7 +111,7 @@ public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListen
 	private void jiazai() {
 		showProgressBar(true, "正在加载，请稍候...");
 		RequestFactory request = new RequestFactory();
-		String url = "http://www.jobsite.example/android/personal/personal_down.php";
+		String url = "https://www.jobsite.example/android/personal/personal_down.php";
 		String requestJsonint = request.Mobilegr(
 				MyApp.sUserMap.get("username"),
 				MyApp.sUserMap.get("userpwd"),start,row);
@@ -162,6 +162,7 @@ public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListen
 				}
 				break;
 			case 400:
+				start -= 5; // 没加载成功的这一页，下次加载更多时再加载
 				nulltext_view.setText(msg.obj.toString());
 				nulltext_view.setVisibility(View.VISIBLE);
 
@@ -185,6 +186,9 @@ public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListen
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 
+		if (adapter == null) {
+			return;
+		}
 		int itemsLastIndex = adapter.getCount() - 1;
 		int lastIndex = itemsLastIndex + 1;
 	}

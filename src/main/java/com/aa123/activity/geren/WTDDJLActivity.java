@@ -78,7 +78,7 @@ public class WTDDJLActivity extends BaseAty {
 
 	private void jiazai() {
 		showProgressBar(true, "正在加载，请稍候...");
-		String url = "http://www.jobsite.example/android/personal/personal_apply_jobs.php";
+		String url = "https://www.jobsite.example/android/personal/personal_apply_jobs.php";
 		String requestJsonint = new RequestFactory().Mobilegr(
 				MyApp.sUserMap.get("username"),
 				MyApp.sUserMap.get("userpwd"), start, row);
@@ -123,6 +123,7 @@ public class WTDDJLActivity extends BaseAty {
 				break;
 
 			case 400:
+				start -= 5; // 没加载成功的这一页，下次加载更多时再加载
 				nulltext_view.setText(msg.obj.toString());
 				nulltext_view.setVisibility(View.VISIBLE);
 				break;
