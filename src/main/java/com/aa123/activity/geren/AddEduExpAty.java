@@ -6,6 +6,7 @@ import android.app.DatePickerDialog.OnDateSetListener;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -278,6 +279,7 @@ public class AddEduExpAty extends Activity {
 		@Override
 		public void OnException(Exception e) {
 			showProgressBar(false, "" + e.getMessage());
+			if (Looper.myLooper() == null) Looper.prepare();
 			Toast.makeText(AddEduExpAty.this, "网络异常，请稍后再试 ",
 					Toast.LENGTH_SHORT).show();
 		}

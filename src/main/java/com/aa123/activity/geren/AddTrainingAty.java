@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -242,6 +243,7 @@ public class AddTrainingAty extends Activity {
 		@Override
 		public void OnException(Exception e) {
 			showProgressBar(false, "" + e.getMessage());
+			if (Looper.myLooper() == null) Looper.prepare();
 			Toast.makeText(AddTrainingAty.this, "网络异常，请稍后再试 ",
 					Toast.LENGTH_SHORT).show();
 		}

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -266,6 +267,7 @@ public class AddWorkExpAty extends Activity {
 		@Override
 		public void OnException(Exception e) {
 			showProgressBar(false, e.getMessage() + "");
+			if (Looper.myLooper() == null) Looper.prepare();
 			Toast.makeText(AddWorkExpAty.this, "网络异常，请稍后再试 ", Toast.LENGTH_SHORT)
 					.show();
 		}

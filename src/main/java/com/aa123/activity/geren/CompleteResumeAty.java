@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
@@ -126,6 +127,7 @@ public class CompleteResumeAty extends Activity implements View.OnClickListener{
 			@Override
 			public void OnException(Exception err) {
 				showProgressBar(false, "" + err.getMessage());
+				if (Looper.myLooper() == null) Looper.prepare();
 				Toast.makeText(CompleteResumeAty.this, "操作异常", 1000).show();
 			}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -61,6 +62,7 @@ public class SkillsAty extends Activity{
 			@Override
 			public void OnException(final Exception e) {
 				showProgressBar(false, e.getMessage()+"");
+				if (Looper.myLooper() == null) Looper.prepare();
 				Toast.makeText(SkillsAty.this,"操作异常",1000).show();
 			}
 			@Override
@@ -200,6 +202,7 @@ public class SkillsAty extends Activity{
 		@Override
 		public void OnException(final Exception e) {
 			showProgressBar(false, e.getMessage()+"");
+			if (Looper.myLooper() == null) Looper.prepare();
 			Toast.makeText(SkillsAty.this, "网络异常，请稍后再试 ", Toast.LENGTH_SHORT).show();
 		}
 		@Override

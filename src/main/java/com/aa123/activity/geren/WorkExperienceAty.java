@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -193,6 +194,7 @@ public class WorkExperienceAty extends Activity {
 			@Override
 			public void OnException(Exception e) {
 				showProgressBar(false,""+e.getMessage());
+				if (Looper.myLooper() == null) Looper.prepare();
 				Toast.makeText(WorkExperienceAty.this,"操作异常",1000).show();				
 			}
 
