@@ -147,7 +147,7 @@ public class ResumeTest extends AppTest {
 		assertEquals("熟悉 Java、Spring 和 Android 开发，做过三个上线的项目。", server.store.find("resumes", "id", "1").getString("specialty"));
 	}
 
-	// 回复是一个网页（Wi-Fi 登录页）而不是 JSON：取不来、存不了时各界面显示提示
+	// 回复是一个网页（Wi-Fi 登录页）而不是 JSON：取不来、存不了、照片传不上时各界面显示提示
 	@Test
 	public void showsAFailedLoadOrSaveOnEachResumeScreen() throws Exception {
 		User user = login().tap("简历管理").waitFor("软件开发求职简历");
@@ -171,6 +171,13 @@ public class ResumeTest extends AppTest {
 		go(user, "imgBtnBack", "imgBtnBack").waitFor("软件开发求职简历");
 		System.setProperty("aa123.server", page);
 		toast(user, "操作异常", "修改");
+		System.setProperty("aa123.server", site);
+		go(user, "imgBtnBack", "修改").waitFor("已填写");
+		go(user, "我的照片", "拍照");
+		shadowOf(user.top()).receiveResult(user.external.get(0), Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888)));
+		System.setProperty("aa123.server", page);
+		toast(user, "网络连接失败，请检查网络", "上传照片");
 	}
 
 	// 清掉提示，走这几步，等到提示 text

@@ -141,9 +141,10 @@ public class UploadPhotos extends Activity implements View.OnClickListener {
 					entity.setContentType("image/jpeg");
 					post.setEntity(entity);
 					HttpResponse response = client.execute(post);
-					if (response.getStatusLine().getStatusCode() == 200) {
+					String body = EntityUtils.toString(response.getEntity(), "UTF-8");
+					if (response.getStatusLine().getStatusCode() == 200 && body.trim().startsWith("{")) {
 						msg.what = 200;
-						msg.obj = EntityUtils.toString(response.getEntity(), "UTF-8");
+						msg.obj = body;
 					}
 					client.getConnectionManager().shutdown();
 				} catch (Exception e) {
