@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.aa123.activity.gongsi.CompanyBaseInfoAty;
+import com.aa123.activity.gongsi.WXZDJLActivity;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
@@ -169,5 +170,14 @@ public class CompanyTest extends AppTest {
 		user.tap("职位要求").waitFor("北京/海淀区");
 		server.stop();
 		user.tap("职位标签").waitForToast("网络连接失败，请检查网络").tap("确定").waitFor("亲，你还没有选择哦~");
+	}
+
+	@Test
+	public void tappingTheFooterOfTheCompanysListsOpensNothing() {
+		User user = login().tap("收到的简历").waitFor("李娜").tapFooter("wsddjl_list");
+		user.tap("fangzi2").tap("发起的面试邀请").waitFor("王芳").tapFooter("wfqdmsyq_list");
+		user.tap("fangzi3").tap("人才库").waitFor("孙悦").tapFooter("rck_list");
+		user.tap("fangzi4").tap("我下载的简历").waitFor("王芳").tapFooter("wxzdjl_list");
+		assertTrue(user.top() instanceof WXZDJLActivity);
 	}
 }

@@ -131,7 +131,7 @@ public class RCKActivity extends BaseAty implements AbsListView.OnScrollListener
 					}
 				});
 
-		rck_list.addFooterView(view);
+		rck_list.addFooterView(view, null, false);
 		rck_list.setOnScrollListener(this);
 
 		jiazai();

@@ -73,7 +73,7 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 			}
 		});
 
-		fqms_list.addFooterView(footer2);
+		fqms_list.addFooterView(footer2, null, false);
 		fqms_list.setOnScrollListener(this);
 
 		jiazai();

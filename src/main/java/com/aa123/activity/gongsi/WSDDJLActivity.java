@@ -71,7 +71,7 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 			}
 		});
 
-		wxzdjl_list.addFooterView(footer2);
+		wxzdjl_list.addFooterView(footer2, null, false);
 		wxzdjl_list.setOnScrollListener(this);
 
 		jiazai();

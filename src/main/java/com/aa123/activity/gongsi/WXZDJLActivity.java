@@ -65,7 +65,7 @@ public class WXZDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 			handler2.sendMessage(mes);  
 			}  
 		}); 
-		wxzdjl_list .addFooterView(view);
+		wxzdjl_list .addFooterView(view, null, false);
 		wxzdjl_list.setOnScrollListener(this);  
 		jiazai();
 
