@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.view.KeyEvent;
+
 import com.aa123.activity.gongsi.CompanyBaseInfoAty;
 import com.aa123.activity.gongsi.WXZDJLActivity;
 import com.alibaba.fastjson.JSONObject;
@@ -179,5 +183,24 @@ public class CompanyTest extends AppTest {
 		user.tap("fangzi3").tap("人才库").waitFor("孙悦").tapFooter("rck_list");
 		user.tap("fangzi4").tap("我下载的简历").waitFor("王芳").tapFooter("wxzdjl_list");
 		assertTrue(user.top() instanceof WXZDJLActivity);
+	}
+
+	@Test
+	public void onlyBackAsksToQuitAndTheCenterStaysUnderTheQuestion() {
+		User user = login();
+		ActivityGroup member = (ActivityGroup) ((ActivityGroup) user.top()).getLocalActivityManager().getCurrentActivity();
+		Activity center = member.getLocalActivityManager().getCurrentActivity();
+		key(center, KeyEvent.KEYCODE_VOLUME_DOWN);
+		assertFalse(user.screen(), user.screen().contains("确认退出软件吗"));
+		key(center, KeyEvent.KEYCODE_BACK);
+		user.waitFor("确认退出软件吗");
+		assertFalse(user.top().isFinishing());
+		user.tap("取消").waitFor("欢迎　qiye　登录");
+	}
+
+	// 按下再松开一个键
+	private static void key(Activity activity, int code) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
 	}
 }

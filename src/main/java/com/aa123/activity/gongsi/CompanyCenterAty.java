@@ -360,10 +360,13 @@ public class CompanyCenterAty extends Activity implements View.OnClickListener{
 
 
 	/**
-	 * 按键时提示退出软件。
+	 * 按返回键时提示退出软件。
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		showtuichu();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			showtuichu();
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 
