@@ -38,6 +38,14 @@ public class CompanyTest extends AppTest {
 	}
 
 	@Test
+	public void myServiceStopsLoadingAndTellsWhenTheReplyIsAWebPage() throws Exception {
+		User user = login().waitFor("VIP会员");
+		behindAWifiLoginPage();
+		user.tap("我的服务").waitForToast("操作异常");
+		assertFalse(user.screen(), user.screen().contains("正在加载，请稍候..."));
+	}
+
+	@Test
 	public void aCompleteProfileIsEditedAndSavedAgain() {
 		User user = login().tap("企业资料").waitFor("北京新创科技有限公司");
 		assertFalse(user.screen().contains("保存"));

@@ -72,7 +72,8 @@ public class VIPServiceAty extends BaseAty
 			@Override
 			public void OnException(Exception e)
 			{
-				
+				showProgressBar(false, e.getMessage() + "");
+				Toast.makeText(VIPServiceAty.this, "操作异常", Toast.LENGTH_SHORT).show();
 			}
 			
 			@Override
