@@ -151,7 +151,7 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 							{
 								listsss.addAll(lists);
 								adapter.setList(listsss);
-								adapter.notifyDataSetInvalidated();
+								adapter.notifyDataSetChanged();
 							}
 							else
 							{

@@ -137,7 +137,7 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 							if(lists.size()!=0){
 								listsss.addAll(lists);
 								adapter.setList(listsss);
-								adapter.notifyDataSetInvalidated();
+								adapter.notifyDataSetChanged();
 							}else
 							{
 								nulltext_view.setText("已经全部加载完毕！");
