@@ -197,7 +197,7 @@ public class CompanyCenterAty extends Activity implements View.OnClickListener{
 			}
 		};
 
-		String url = "http://www.jobsite.example/android1_1/company/company_info.php";
+		String url = "https://www.jobsite.example/android1_1/company/company_info.php";
 		mmhttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
 		mmhttpRequesterTask.execute(url);
 		
@@ -352,7 +352,7 @@ public class CompanyCenterAty extends Activity implements View.OnClickListener{
 
 		};
 		
-		String url = "http://www.jobsite.example/android1_1/company/company_jobs_add.php";
+		String url = "https://www.jobsite.example/android1_1/company/company_jobs_add.php";
 		mParamMap.put("act", "add");
 		mhttpRequesterTask = new HttpRequesterTask(httpCallBack, mParamMap);
 		mhttpRequesterTask.execute(url);

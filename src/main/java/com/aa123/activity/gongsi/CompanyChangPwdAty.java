@@ -100,7 +100,7 @@ public class CompanyChangPwdAty extends Activity {
 
 				}
 				else {
-					 String urlString ="http://www.jobsite.example/android/company/company_password_edit.php";
+					 String urlString ="https://www.jobsite.example/android/company/company_password_edit.php";
                      String data = new RequestFactory().
                              XiuGaiMiMa(MemberCenterActivity.username.getText().toString().trim(),
                             		 MemberCenterActivity.password.getText().toString().trim(),

@@ -164,7 +164,7 @@ public class RCKActivity extends BaseAty implements AbsListView.OnScrollListener
 				MemberCenterActivity.username.getText().toString().trim(),
 				MemberCenterActivity.password.getText().toString().trim(),
 				start, row);
-		String requestUrl = "http://www.jobsite.example/android/company/company_favorites_list.php";
+		String requestUrl = "https://www.jobsite.example/android/company/company_favorites_list.php";
 		RequestRunnableList runnable = new RequestRunnableList(requestJson,
 				handler, requestUrl);
 		Thread thread = new Thread(runnable);

@@ -107,7 +107,7 @@ public class VIPServiceAty extends BaseAty
 		{
 			mParamMap.put(entry.getKey(), entry.getValue());
 		}
-		String InterfaceUrl = "http://www.recruit-portal.example/android1_1/company/company_get_setmeal.php";
+		String InterfaceUrl = "https://www.recruit-portal.example/android1_1/company/company_get_setmeal.php";
 		mhttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
 		mhttpRequesterTask.execute(InterfaceUrl);
 	}

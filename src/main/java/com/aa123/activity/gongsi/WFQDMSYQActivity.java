@@ -184,7 +184,7 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 		String username = MemberCenterActivity.username.getText().toString().trim();
 		String password = MemberCenterActivity.password.getText().toString().trim();
 		String request = new RequestFactory().Mobileqy(username, password, start, row);
-		String url = "http://www.recruit-portal.example/android/company/company_interview_list.php";
+		String url = "https://www.recruit-portal.example/android/company/company_interview_list.php";
 		RequestRunnableList rre = new RequestRunnableList(request, handler, url);
 		Thread thr = new Thread(rre);
 		thr.start();

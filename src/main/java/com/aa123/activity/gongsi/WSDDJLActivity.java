@@ -170,7 +170,7 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 		String password = MemberCenterActivity.password.getText().toString().trim();
 		String request = new RequestFactory().Mobileqy(username,
 				password, start, row);
-		String url = "http://www.recruit-portal.example/android/company/company_apply_jobs.php";
+		String url = "https://www.recruit-portal.example/android/company/company_apply_jobs.php";
 		RequestRunnableList rre = new RequestRunnableList(request,handler,url);
 		Thread thr = new Thread(rre);
 		thr.start();

@@ -98,7 +98,7 @@ public class WXZDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 		showProgressBar(true, "正在加载，请稍候...");
 		
 		String data=new RequestFactory().Mobileqy(MemberCenterActivity.username.getText().toString().trim(),MemberCenterActivity.password.getText().toString().trim(),start, row);
-		String url="http://www.jobsite.example/android/company/company_down_resume_list.php";
+		String url="https://www.jobsite.example/android/company/company_down_resume_list.php";
 		RequestRunnableList rr=new RequestRunnableList(data, handler, url);
 		Thread  thread=new Thread(rr);
 		thread.start();
