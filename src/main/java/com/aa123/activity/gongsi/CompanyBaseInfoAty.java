@@ -169,7 +169,7 @@ public class CompanyBaseInfoAty extends Activity implements View.OnClickListener
             @Override
             public void OnException(Exception e) {
                 showProgressBar(false, "" + e.getMessage());
-                Toast.makeText(CompanyBaseInfoAty.this, "操作异常", 1000).show();
+                Toast.makeText(CompanyBaseInfoAty.this, "操作异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -181,7 +181,7 @@ public class CompanyBaseInfoAty extends Activity implements View.OnClickListener
                 showProgressBar(false, "操作完成...");
                 if (alist != null && alist.size() != 0) {
                     if (alist.get(0).toString().equals("1")) {
-                        Toast.makeText(CompanyBaseInfoAty.this, "保存成功", 3000).show();
+                        Toast.makeText(CompanyBaseInfoAty.this, "保存成功", Toast.LENGTH_LONG).show();
                         CompanyBaseInfoAty.this.finish();
 
                     } else {
@@ -263,7 +263,7 @@ public class CompanyBaseInfoAty extends Activity implements View.OnClickListener
             @Override
             public void OnException(Exception e) {
                 showProgressBar(false, "" + e.getMessage());
-                Toast.makeText(CompanyBaseInfoAty.this, "操作异常", 1000).show();
+                Toast.makeText(CompanyBaseInfoAty.this, "操作异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override

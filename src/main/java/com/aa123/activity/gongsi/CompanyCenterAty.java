@@ -182,7 +182,7 @@ public class CompanyCenterAty extends Activity implements View.OnClickListener{
 						mfuwu_Layout.setVisibility(View.VISIBLE);
 					}
 				 }else{
-					 Toast.makeText(CompanyCenterAty.this, alist.get(1).toString(), 3000).show();
+					 Toast.makeText(CompanyCenterAty.this, alist.get(1).toString(), Toast.LENGTH_LONG).show();
 				 }
 				 
 
@@ -194,6 +194,7 @@ public class CompanyCenterAty extends Activity implements View.OnClickListener{
 
 			@Override
 			public void OnException(Exception e) {
+				Toast.makeText(CompanyCenterAty.this, "操作异常", Toast.LENGTH_SHORT).show();
 			}
 		};
 
