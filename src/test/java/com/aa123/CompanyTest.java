@@ -194,6 +194,18 @@ public class CompanyTest extends AppTest {
 	}
 
 	@Test
+	public void emptyCompanyListsScroll() {
+		for (String table : new String[] { "company_interview", "personal_jobs_apply", "company_down_resume" }) {
+			for (JSONObject row : server.store.where(table, r -> "1".equals(r.getString("company_uid")))) {
+				server.store.delete(table, row);
+			}
+		}
+		User user = login().tap("发起的面试邀请").waitFor("您还没有发起任何面试邀请").scroll("wfqdmsyq_list");
+		user.tap("fangzi3").tap("收到的简历").waitFor("您还没有收到任何简历哦！").scroll("wsddjl_list");
+		user.tap("fangzi2").tap("我下载的简历").waitFor("您还没有下载的简历哦！").scroll("wxzdjl_list");
+	}
+
+	@Test
 	public void onlyBackAsksToQuitAndTheCenterStaysUnderTheQuestion() {
 		User user = login();
 		ActivityGroup member = (ActivityGroup) ((ActivityGroup) user.top()).getLocalActivityManager().getCurrentActivity();
