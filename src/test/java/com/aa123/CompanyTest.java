@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 
 import com.aa123.activity.gongsi.CompanyBaseInfoAty;
 import com.aa123.activity.gongsi.WXZDJLActivity;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
@@ -222,5 +223,28 @@ public class CompanyTest extends AppTest {
 	private static void key(Activity activity, int code) {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+	}
+
+	@Test
+	public void aLoadMoreThatFailedLoadsTheSamePageAgain() throws Exception {
+		// 每个列表添 4 行张伟，种子里较早的一行到第二页
+		String[][] lists = { { "我下载的简历", "fangzi1", "company_down_resume", "王芳" },
+				{ "收到的简历", "fangzi2", "personal_jobs_apply", "刘洋" },
+				{ "发起的面试邀请", "fangzi3", "company_interview", "王芳" }, { "人才库", "fangzi4", "company_favorites", "赵磊" } };
+		for (String[] list : lists) {
+			for (int i = 0; i < 4; i++) {
+				server.store.insert(list[2], JSON.parseObject("{\"company_uid\":\"1\",\"resume_id\":\"1\",\"resume_uid\":\"2\","
+						+ "\"personal_uid\":\"2\",\"jobs_id\":\"1\",\"addtime\":\"2026-12-10\"}"));
+			}
+		}
+		User user = login();
+		for (String[] list : lists) {
+			user.tap(list[0]).waitFor("张伟");
+			server.stop();
+			user.tap("加载更多").waitFor("网络连接失败，请检查网络");
+			// 替身服务器再起（换了端口，aa123.server 随之改）
+			server.start();
+			user.tap("加载更多").waitFor(list[3]).tap(list[1]);
+		}
 	}
 }

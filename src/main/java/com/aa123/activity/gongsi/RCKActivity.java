@@ -98,6 +98,7 @@ public class RCKActivity extends BaseAty implements AbsListView.OnScrollListener
 				}
 				break;
 			case 400:
+				start -= 5; // 没加载成功的这一页，下次加载更多时再加载
 				nulltext_view.setText(msg.obj.toString());
 				nulltext_view.setVisibility(View.VISIBLE);
 				break;

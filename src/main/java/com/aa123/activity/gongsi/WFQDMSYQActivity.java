@@ -169,6 +169,7 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 					break;
 
 				case 400:
+					start -= 5; // 没加载成功的这一页，下次加载更多时再加载
 					nulltext_view.setText(msg.obj.toString());
 					nulltext_view.setVisibility(View.VISIBLE);
 					break;

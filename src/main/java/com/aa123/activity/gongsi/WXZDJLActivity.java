@@ -147,7 +147,7 @@ public class WXZDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 				}
 					break;
 			case 400:
-				
+				start -= 5; // 没加载成功的这一页，下次加载更多时再加载
 				textView.setText(msg.obj.toString());
 				textView.setVisibility(View.VISIBLE);
 				default:
