@@ -211,18 +211,10 @@ public class CompanyTest extends AppTest {
 		User user = login();
 		ActivityGroup member = (ActivityGroup) ((ActivityGroup) user.top()).getLocalActivityManager().getCurrentActivity();
 		Activity center = member.getLocalActivityManager().getCurrentActivity();
-		key(center, KeyEvent.KEYCODE_VOLUME_DOWN);
-		assertFalse(user.screen(), user.screen().contains("确认退出软件吗"));
-		key(center, KeyEvent.KEYCODE_BACK);
-		user.waitFor("确认退出软件吗");
+		assertFalse(user.press(center, KeyEvent.KEYCODE_VOLUME_DOWN).screen().contains("确认退出软件吗"));
+		user.press(center, KeyEvent.KEYCODE_BACK).waitFor("确认退出软件吗");
 		assertFalse(user.top().isFinishing());
 		user.tap("取消").waitFor("欢迎　qiye　登录");
-	}
-
-	// 按下再松开一个键
-	private static void key(Activity activity, int code) {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
 	}
 
 	@Test

@@ -58,16 +58,9 @@ public class NewsTest extends AppTest {
 	public void onlyBackAsksWhetherToQuit() {
 		User user = User.launch().tap("职业指导").waitFor("求职指南");
 		Activity categories = ((ActivityGroup) user.top()).getLocalActivityManager().getCurrentActivity();
-		press(categories, KeyEvent.KEYCODE_VOLUME_UP);
-		assertFalse(user.settle().screen().contains("确认退出软件吗"));
-		press(categories, KeyEvent.KEYCODE_BACK);
-		assertTrue(user.settle().screen().contains("确认退出软件吗"));
+		assertFalse(user.press(categories, KeyEvent.KEYCODE_VOLUME_UP).screen().contains("确认退出软件吗"));
+		assertTrue(user.press(categories, KeyEvent.KEYCODE_BACK).screen().contains("确认退出软件吗"));
 		assertFalse(user.top().isFinishing() || categories.isFinishing());
-	}
-
-	private static void press(Activity activity, int key) {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
 	}
 
 	private static int count(String text, String part) {

@@ -104,11 +104,8 @@ public class PersonalCenterTest extends AppTest {
 	public void onlyTheBackKeyAsksToQuitAndTheCenterStays() {
 		User user = login("123456");
 		Activity center = (Activity) user.find("grzhzt").getContext();
-		center.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
-		assertFalse(user.settle().screen().contains("确认退出软件吗"));
-		center.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		center.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		assertTrue(user.settle().screen().contains("确认退出软件吗"));
+		assertFalse(user.press(center, KeyEvent.KEYCODE_VOLUME_UP).screen().contains("确认退出软件吗"));
+		assertTrue(user.press(center, KeyEvent.KEYCODE_BACK).screen().contains("确认退出软件吗"));
 		assertFalse(center.isFinishing());
 		assertTrue(user.tap("取消").screen().contains("欢迎　geren　登录"));
 	}

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -152,6 +153,13 @@ public class User {
 			}
 		}
 		throw new AssertionError("没有列表行「" + text + "」，屏幕是：\n" + screen());
+	}
+
+	/** 在界面 screen 上按一下键 key（按下再松开） */
+	public User press(Activity screen, int key) {
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+		return settle();
 	}
 
 	/** 手指在 id 名为 listId 的列表上滑一下：列表的滚动监听收到开始滑动 */
