@@ -41,9 +41,9 @@ public class SuperActivity extends Activity {
 	private boolean isOnLine() {
 		boolean flag = false;
 
-		ConnectivityManager cwjManager = (ConnectivityManager) SuperActivity.this
+		ConnectivityManager manager = (ConnectivityManager) SuperActivity.this
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cwjManager.getActiveNetworkInfo();
+		NetworkInfo info = manager.getActiveNetworkInfo();
 		if (info != null) {
 			flag = true;
 		}
@@ -67,8 +67,8 @@ public class SuperActivity extends Activity {
 	}
 
 	public void StartIntent(Context context, Class<?> cls) {
-		Intent aaintent = new Intent(context, cls);
-		context.startActivity(aaintent);
+		Intent intent = new Intent(context, cls);
+		context.startActivity(intent);
 	}
 
 	public void BackApplication() {
