@@ -73,9 +73,9 @@ public class SuperActivity extends Activity {
 
 	public void BackApplication() {
 		MyApp myApp = (MyApp) getApplication();
-		List<Activity> lastList = myApp.activities;
-		for (int i = 0; i < lastList.size(); i++) {
-			lastList.get(i).finish();
+		List<Activity> activities = myApp.activities;
+		for (int i = 0; i < activities.size(); i++) {
+			activities.get(i).finish();
 		}
 	}
 
