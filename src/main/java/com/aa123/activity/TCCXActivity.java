@@ -7,13 +7,9 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class TCCXActivity extends Activity {
 	private Button ok_button;
 	private Button no_button;
-	List<Activity> applists = new ArrayList<Activity>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
