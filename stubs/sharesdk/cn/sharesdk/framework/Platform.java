@@ -6,8 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 
 public class Platform {
-	public static final int ACTION_SHARE = 9;
-
 	/** 分享过的内容，一条为「平台名：文字」 */
 	public static final List<String> shared = new ArrayList<String>();
 
@@ -24,7 +22,7 @@ public class Platform {
 
 	public void share(ShareParams sp) {
 		shared.add(name + "：" + sp.text);
-		listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
+		listener.onComplete(this, 9, new HashMap<String, Object>());// 9：分享
 	}
 
 	public static class ShareParams {
