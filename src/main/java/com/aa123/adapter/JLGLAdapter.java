@@ -225,7 +225,7 @@ public class JLGLAdapter extends BaseAdapter {
 			}
 		};
 		RequestFactory requestFactory = new RequestFactory();
-		String jsonString = requestFactory.MobileDoctorLogin(
+		String jsonString = requestFactory.Mobilegr(
 				MemberCenterActivity.username.getText().toString().trim(),
 				MemberCenterActivity.password.getText().toString().trim());
 		String posturl="https://www.jobsite.example/android/personal/personal_resume.php";

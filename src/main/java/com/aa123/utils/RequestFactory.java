@@ -25,8 +25,8 @@ public class RequestFactory {
 		return json("type_id", type_id, "start", start, "row", row);
 	}
 
-	// 会员的简历列表
-	public String MobileDoctorLogin(String username, String userpwd) {
+	// 个人会员的简历列表、账户状态
+	public String Mobilegr(String username, String userpwd) {
 		return json("username", username, "userpwd", userpwd);
 	}
 

@@ -55,7 +55,7 @@ public class ResumesManageAty extends BaseAty {
 	public void requestData() {
 		showProgressBar(true, "正在加载，请稍候...");
 
-		String requestJson = new RequestFactory().MobileDoctorLogin(
+		String requestJson = new RequestFactory().Mobilegr(
 				MyApp.sUserMap.get("username"), MyApp.sUserMap.get("userpwd"));
 
 		String requestUrl = "https://www.jobsite.example/android/personal/personal_resume.php";

@@ -43,7 +43,7 @@ public class ZHZTActivity extends Activity {
 						MyApp.sUserMap.get("userpwd"), status));
 			}
 		});
-		request(url, new RequestFactory().MobileDoctorLogin(MyApp.sUserMap.get("username"),
+		request(url, new RequestFactory().Mobilegr(MyApp.sUserMap.get("username"),
 				MyApp.sUserMap.get("userpwd")));
 	}
 

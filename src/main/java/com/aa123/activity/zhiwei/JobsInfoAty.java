@@ -167,7 +167,7 @@ public class JobsInfoAty extends BaseAty {
 						&& !"".equals(MyApp.sUserMap.get("userpwd"))) {
 					showProgressBar(true, "正在加载，请稍候..");
 					String murl = "https://www.jobs-portal.example/android/plus/user_apply_jobs.php?act=app";
-					String mJson = new RequestFactory().MobileDoctorLogin(
+					String mJson = new RequestFactory().Mobilegr(
 							MyApp.sUserMap.get("username"),
 							MyApp.sUserMap.get("userpwd"));
 					RequestRunnableList mReq = new RequestRunnableList(mJson,
