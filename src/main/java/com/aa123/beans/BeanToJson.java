@@ -12,7 +12,6 @@ public class BeanToJson {
 	 * 			用户填写的实体
 	 */
 	public static String CreateJsonString(Object object){
-		String jsonString = JSON.toJSONString(object);
-		return jsonString;
+		return JSON.toJSONString(object);
 	}
 }

@@ -33,8 +33,7 @@ public class HttpRequesterTask extends AsyncTask<String, Integer,String>{
 		httpCallback.onDoing();
 		String url = param[0];
 		Log.d(TAG, "doInBackground");
-		String result =HttpRequesterTool.requestUrl(url, paramMap);
-		return result ;
+		return HttpRequesterTool.requestUrl(url, paramMap);
 	}
 
 	@Override
