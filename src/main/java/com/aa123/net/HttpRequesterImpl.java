@@ -12,6 +12,7 @@ import java.net.URLEncoder;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NoHttpResponseException;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -67,7 +68,7 @@ public class HttpRequesterImpl extends AbstractRequester {
 			HttpGet httpget = new HttpGet(url);
 			HttpResponse httpResponse = httpClient.execute(httpget);
 
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				back = EntityUtils.toString(httpResponse.getEntity());
 				Log.d("(get) request back", "back : " + back);
 			} else {

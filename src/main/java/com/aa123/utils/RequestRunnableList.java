@@ -6,6 +6,7 @@ import android.os.Message;
 import com.aa123.activity.MyApp;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
@@ -47,7 +48,7 @@ public class RequestRunnableList implements Runnable {
 			int code = response.getStatusLine().getStatusCode();
 			String body = response.getEntity() == null ? "" : EntityUtils.toString(response.getEntity(), "UTF-8");
 			client.getConnectionManager().shutdown();
-			if (code == 200 && body.trim().startsWith("{")) {
+			if (code == HttpStatus.SC_OK && body.trim().startsWith("{")) {
 				msg.what = 200;
 				msg.obj = body;
 			} else {
