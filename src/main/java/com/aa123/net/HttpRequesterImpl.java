@@ -92,8 +92,8 @@ public class HttpRequesterImpl extends AbstractRequester {
 			ex.printStackTrace();
 			Log.d("(get) request Exception", "Exception : NullPointerException");
 		} catch (Exception e) {
-			Log.d("HttpRequesterImpl", "request exception");
-			Log.d("HttpRequesterImpl", "exception--" + e);
+			Log.d(TAG, "request exception");
+			Log.d(TAG, "exception--" + e);
 		}
 
 		return back;
