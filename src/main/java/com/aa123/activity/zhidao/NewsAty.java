@@ -67,7 +67,6 @@ public class NewsAty extends BaseAty implements AbsListView.OnScrollListener {
 			}
 		});
 		// 添加加载更多按钮
-		View view1 = NewsAdapter.convertView;
 		View view = LayoutInflater.from(NewsAty.this).inflate(
 				R.layout.list_page_load, null);
 		loadMore = (TextView) view.findViewById(R.id.loadMoreButton);
@@ -125,7 +124,6 @@ public class NewsAty extends BaseAty implements AbsListView.OnScrollListener {
 			switch (msg.what) {
 			case 200:
 				String responseJson = (String) msg.obj;
-				List<NewsBean> listGjrc = new ArrayList<NewsBean>();
 				List<Object> objects = JsonToBean.ZhiWeiFromJson(responseJson,
 						NewsBean.class);
 				if ("1".equals(objects.get(0).toString())) {

@@ -81,7 +81,6 @@ public class NewsCategoryAty extends Activity {
 			switch (msg.what) {
 			case 200:
 				String responseJson = (String) msg.obj;
-				List<XWZXInfo> listGjrc = new ArrayList<XWZXInfo>();
 				List<Object> objects = JsonToBean.ZhiWeiFromJson(responseJson,
 						XWZXInfo.class);
 				if ("1".equals(objects.get(0).toString())) {

@@ -15,7 +15,6 @@ import com.aa123.beans.NewsBean;
 import com.aa123.utils.RequestFactory;
 import com.aa123.utils.RequestRunnableList;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class NewsShowAty extends BaseAty {
@@ -59,8 +58,7 @@ public class NewsShowAty extends BaseAty {
 			switch (msg.what) {
 			case 200:
 				String responseStr = (String)msg.obj;
-				List<Object> lists = new ArrayList<Object>();
-				lists = JsonToBean.ZWJSFromJson(responseStr, NewsBean.class);
+				List<Object> lists = JsonToBean.ZWJSFromJson(responseStr, NewsBean.class);
 				// 响应状况识别码
 				String status = lists.get(0).toString();
 				if("1".equals(status)){
