@@ -91,13 +91,13 @@ public class NewsAty extends BaseAty implements AbsListView.OnScrollListener {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				NewsBean zhiw_lb = xwlblists.get(arg2);
+				NewsBean xinwen = xwlblists.get(arg2);
 
-				xinwenid = zhiw_lb.getId();
-				xinwenbiaoti = zhiw_lb.getCategoryname();// 将新闻类别名保存在xinwenbiaoti中
-				neirongbiaoti = zhiw_lb.getTitle();
-				neirongriqi = zhiw_lb.getAddtime();
-				neirong = zhiw_lb.getContent();
+				xinwenid = xinwen.getId();
+				xinwenbiaoti = xinwen.getCategoryname();// 将新闻类别名保存在xinwenbiaoti中
+				neirongbiaoti = xinwen.getTitle();
+				neirongriqi = xinwen.getAddtime();
+				neirong = xinwen.getContent();
 				Intent intent = new Intent(NewsAty.this, NewsShowAty.class);
 				startActivity(intent);
 			}

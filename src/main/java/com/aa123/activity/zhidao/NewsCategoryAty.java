@@ -51,9 +51,9 @@ public class NewsCategoryAty extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				XWZXInfo zhiw_lb = lists.get(arg2);
-				xwzx_type_ID = zhiw_lb.getType_id();// 将新闻类别ID保存在xwzx_type_ID中
-				zwzx_type_mc = zhiw_lb.getCategoryname();
+				XWZXInfo leibie = lists.get(arg2);
+				xwzx_type_ID = leibie.getType_id();// 将新闻类别ID保存在xwzx_type_ID中
+				zwzx_type_mc = leibie.getCategoryname();
 				Intent intent = new Intent(NewsCategoryAty.this, NewsAty.class);
 				startActivity(intent);
 			}
