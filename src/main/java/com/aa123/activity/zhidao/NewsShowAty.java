@@ -19,22 +19,22 @@ import java.util.List;
 
 public class NewsShowAty extends BaseAty {
 	
-	private TextView textView;
-	private TextView textView2;
-	private TextView textView3;
-	private TextView textView4;
-	private TextView textView5;
+	private TextView xwlbmc_text;
+	private TextView xwmc_text;
+	private TextView xwrq_text;
+	private TextView xwnr_text;
+	private TextView xwcs_text;
 	
 	private String xinwen_id = NewsAty.xinwenid;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.xwzxnr);
-		textView = (TextView) findViewById(R.id.xwlbmc);
-		textView2 = (TextView) findViewById(R.id.xwmc);
-		textView3 = (TextView) findViewById(R.id.xwrq);
-		textView5 = (TextView) findViewById(R.id.xwcs);
-		textView4 = (TextView) findViewById(R.id.xwnr);
+		xwlbmc_text = (TextView) findViewById(R.id.xwlbmc);
+		xwmc_text = (TextView) findViewById(R.id.xwmc);
+		xwrq_text = (TextView) findViewById(R.id.xwrq);
+		xwcs_text = (TextView) findViewById(R.id.xwcs);
+		xwnr_text = (TextView) findViewById(R.id.xwnr);
 		mProgressDialog = new ProgressDialog(this);
 		showProgressBar(true, "正在加载，请稍候...");
 		requestData();
@@ -64,12 +64,12 @@ public class NewsShowAty extends BaseAty {
 				if("1".equals(status)){
 					
 					NewsBean xwnr = (NewsBean) lists.get(2);
-					textView.setText(xwnr.getCategoryname());
-					textView2.setText(xwnr.getTitle());
-					textView3.setText(xwnr.getAddtime());
+					xwlbmc_text.setText(xwnr.getCategoryname());
+					xwmc_text.setText(xwnr.getTitle());
+					xwrq_text.setText(xwnr.getAddtime());
 					
-                    textView4.setText(Html.fromHtml(xwnr.getContent()));
-                    textView5.setText(xwnr.getClick());
+                    xwnr_text.setText(Html.fromHtml(xwnr.getContent()));
+                    xwcs_text.setText(xwnr.getClick());
 				}else{
 					// 服务器相应不成功，给出提示。
 					Toast.makeText(NewsShowAty.this, lists.get(1).toString(), Toast.LENGTH_LONG).show();
