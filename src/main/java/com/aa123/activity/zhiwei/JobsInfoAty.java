@@ -333,10 +333,10 @@ public class JobsInfoAty extends BaseAty {
 				String res = (String) msg.obj;
 				List<Object> list = JsonToBean.shuaxin(res);
 				String errormsg = (String) list.get(2);
-				Toast.makeText(JobsInfoAty.this, errormsg, 1).show();
+				Toast.makeText(JobsInfoAty.this, errormsg, Toast.LENGTH_LONG).show();
 				break;
 			case 400:
-				Toast.makeText(JobsInfoAty.this, msg.obj.toString(), 1).show();
+				Toast.makeText(JobsInfoAty.this, msg.obj.toString(), Toast.LENGTH_LONG).show();
 				break;
 			}
 		}
