@@ -66,7 +66,6 @@ public class SearchResumesResultAty extends BaseAty implements AbsListView.OnScr
 		jiazai(requestJson);
 		nulltext_view = (TextView) findViewById(R.id.null_textjl);
 		// 添加加载更多按钮
-		View view1 = SearchResumesAdapter.convertView;
 		View view = LayoutInflater.from(SearchResumesResultAty.this).inflate(
 				R.layout.list_page_load, null);
 		loadMore = (TextView) view.findViewById(R.id.loadMoreButton);
@@ -150,7 +149,6 @@ public class SearchResumesResultAty extends BaseAty implements AbsListView.OnScr
 			switch (msg.what) {
 			case 200:
 				String responseJson = (String) msg.obj;
-				List<SSJLInfo> listSearchResumes = new ArrayList<SSJLInfo>();
 				List<Object> objects = JsonToBean.ZWSSFromJson(responseJson,
 						SSJLInfo.class);
 				if ("1".equals(objects.get(0).toString())) {

@@ -132,8 +132,7 @@ public class AreaFirstlevelAty extends BaseAty {
 			switch (msg.what) {
 			case 200:
 				String responseStr = (String) msg.obj;
-				List<Object> lists = new ArrayList<Object>();
-				lists = JsonToBean.DiQuFromJson(responseStr, CategoryBean.class);
+				List<Object> lists = JsonToBean.DiQuFromJson(responseStr, CategoryBean.class);
 				// 响应状况识别码
 				String status = lists.get(0).toString();
 				

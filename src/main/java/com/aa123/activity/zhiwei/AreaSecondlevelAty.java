@@ -102,10 +102,9 @@ public class AreaSecondlevelAty extends BaseAty {
 			switch (msg.what) {
 			case 200:
 				String responseStr = (String) msg.obj;
-				List<Object> lists = new ArrayList<Object>();
-				lists = JsonToBean.DiQuFromJson(responseStr, CategoryBean.class);
+				List<Object> lists = JsonToBean.DiQuFromJson(responseStr, CategoryBean.class);
 				// 响应状况识别码
-				String status = (String) lists.get(0).toString();
+				String status = lists.get(0).toString();
 				
 				if ("1".equals(status)) {
 					mListAreaSecondlevel = (List<CategoryBean>) lists.get(2);

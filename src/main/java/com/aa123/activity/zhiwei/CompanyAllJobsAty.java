@@ -53,10 +53,9 @@ public class CompanyAllJobsAty extends BaseAty {
 			switch (msg.what) {
 			case 200:
 				String responseStr = (String) msg.obj;
-				List<Object> GSlists = new ArrayList<Object>();
-				GSlists = JsonToBean.ZWSSFromJson(responseStr, SouSuoInfo.class);
+				List<Object> GSlists = JsonToBean.ZWSSFromJson(responseStr, SouSuoInfo.class);
 				// 响应状况识别码
-				String status = (String) GSlists.get(0).toString();
+				String status = GSlists.get(0).toString();
 				if ("1".equals(status)) {// 进程如果等于1，则有数据。
 					lists = (List<SouSuoInfo>) GSlists.get(2);
 					if(lists != null && lists.size() > 0){

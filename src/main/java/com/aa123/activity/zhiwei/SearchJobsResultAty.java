@@ -85,7 +85,6 @@ public class SearchJobsResultAty extends ActivityGroup implements AbsListView.On
 
 		jiazai(requestJson);
 		nulltext_view = (TextView)findViewById(R.id.null_xinwen);
-		View header = SearchJobsAdapter.convertView;
 		View footer = LayoutInflater.from(SearchJobsResultAty.this).inflate(
 				R.layout.list_page_load, null);
 
@@ -220,9 +219,7 @@ public class SearchJobsResultAty extends ActivityGroup implements AbsListView.On
 			case 200:
 
 				String responseJson = (String) msg.obj;
-				List<SouSuoInfo> templist = new ArrayList<SouSuoInfo>();
-				List<Object> list = null;
-				list = JsonToBean.ZWSSFromJson(responseJson, SouSuoInfo.class);
+				List<Object> list = JsonToBean.ZWSSFromJson(responseJson, SouSuoInfo.class);
 				if ("1".equals(list.get(0).toString())) {
 					mListSearchJobsResult = (List<SouSuoInfo>) list.get(2);
 					

@@ -107,8 +107,7 @@ public class TradeLevelAty extends BaseAty {
 			switch (msg.what) {
 				case 200:
 					String data = (String) msg.obj;
-					List<Object> resultList = new ArrayList<Object>();
-					resultList =(List<Object>) JsonToBean.DiQuFromJson(data, CategoryBean.class);
+					List<Object> resultList = JsonToBean.DiQuFromJson(data, CategoryBean.class);
 					if("1".equals(resultList.get(0).toString())){
 						lists = (List<CategoryBean>) resultList.get(2);
 						JobsCategoryAdapter adapter= new JobsCategoryAdapter(lists, TradeLevelAty.this);
