@@ -37,11 +37,11 @@ public class SearchResumesResultAty extends BaseAty implements AbsListView.OnScr
 	private String jianli_ID;
 	private List<SSJLInfo> resumesList = new ArrayList<SSJLInfo>();
 	private TextView nulltext_view;
-	private String zwlb_ID;
-	private String zwlb_Id; 
-	private String zwlb_id; 
-	private String gzdq_ID; 
-	private String gzdq_id;
+	private String zwlb_first_id;
+	private String zwlb_second_id; 
+	private String zwlb_third_id; 
+	private String gzdq_first_id; 
+	private String gzdq_second_id;
 	private String gzjy_id; 
 	private String key;
 	private String from_where;
@@ -120,8 +120,8 @@ public class SearchResumesResultAty extends BaseAty implements AbsListView.OnScr
 			requestJson = new RequestFactory().GXZPZW("rtime>desc", start, row);
 		} else {
 			requestJson = new RequestFactory().SouSuo(start, row, "rtime>desc",
-					"", "", "", "", gzjy_id, "", gzdq_ID, gzdq_id, zwlb_ID,
-					zwlb_Id, zwlb_id, key);// 获取搜索请求串
+					"", "", "", "", gzjy_id, "", gzdq_first_id, gzdq_second_id, zwlb_first_id,
+					zwlb_second_id, zwlb_third_id, key);// 获取搜索请求串
 		}
 
 	}
@@ -132,11 +132,11 @@ public class SearchResumesResultAty extends BaseAty implements AbsListView.OnScr
 		if(searchTerms==null||searchTerms.isEmpty()){
 			return;
 		}
-		zwlb_ID=searchTerms.getString("job_first_id")!=null?searchTerms.getString("job_first_id"):"";//这里将所有值可以为空的地方都要加上判断是否为空
-		zwlb_Id=searchTerms.getString("job_second_id")!=null?searchTerms.getString("job_second_id"):"";
-		zwlb_id=searchTerms.getString("job_third_id")!=null?searchTerms.getString("job_third_id"):"";
-		gzdq_ID=searchTerms.getString("area_first_id")!=null?searchTerms.getString("area_first_id"):"";
-		gzdq_id=searchTerms.getString("area_second_id")!=null?searchTerms.getString("area_second_id"):"";
+		zwlb_first_id=searchTerms.getString("job_first_id")!=null?searchTerms.getString("job_first_id"):"";//这里将所有值可以为空的地方都要加上判断是否为空
+		zwlb_second_id=searchTerms.getString("job_second_id")!=null?searchTerms.getString("job_second_id"):"";
+		zwlb_third_id=searchTerms.getString("job_third_id")!=null?searchTerms.getString("job_third_id"):"";
+		gzdq_first_id=searchTerms.getString("area_first_id")!=null?searchTerms.getString("area_first_id"):"";
+		gzdq_second_id=searchTerms.getString("area_second_id")!=null?searchTerms.getString("area_second_id"):"";
 		gzjy_id=searchTerms.getString("exp_first_id")!=null?searchTerms.getString("exp_first_id"):"";
 		key=searchTerms.getString("key")!=null?searchTerms.getString("key"):"";
 	}

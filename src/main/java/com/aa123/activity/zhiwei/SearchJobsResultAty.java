@@ -49,12 +49,12 @@ public class SearchJobsResultAty extends ActivityGroup implements AbsListView.On
 	private int start = 0;
 	private int row = 10;
 
-	private String zwlb_ID; // 一级职位类别ID
-	private String zwlb_Id; // 二级职位类别ID
-	private String zwlb_id; // 三级职位类别ID
+	private String zwlb_first_id; // 一级职位类别ID
+	private String zwlb_second_id; // 二级职位类别ID
+	private String zwlb_third_id; // 三级职位类别ID
 
-	private String gzdq_ID; // 一级工作地区ID
-	private String gzdq_id; // 二级工作地区ID
+	private String gzdq_first_id; // 一级工作地区ID
+	private String gzdq_second_id; // 二级工作地区ID
 
 	private String hemc_id; // 行业名称id
 
@@ -142,16 +142,16 @@ public class SearchJobsResultAty extends ActivityGroup implements AbsListView.On
 
 		if ((bundle != null) && (!bundle.isEmpty())) {
 			// 获取选中的职位类别信息
-			zwlb_ID = (bundle.getString("job_first_id") == null) ? "" : bundle
+			zwlb_first_id = (bundle.getString("job_first_id") == null) ? "" : bundle
 					.getString("job_first_id"); // 选中的一级职位类别ID
-			zwlb_Id = (bundle.getString("job_second_id") == null) ? "" : bundle
+			zwlb_second_id = (bundle.getString("job_second_id") == null) ? "" : bundle
 					.getString("job_second_id"); // 选中的二级职位类别ID
-			zwlb_id = (bundle.getString("job_third_id") == null) ? "" : bundle
+			zwlb_third_id = (bundle.getString("job_third_id") == null) ? "" : bundle
 					.getString("job_third_id"); // 选中的三级职位类别ID
 
-			gzdq_ID = (bundle.getString("area_first_id") == null) ? "" : bundle
+			gzdq_first_id = (bundle.getString("area_first_id") == null) ? "" : bundle
 					.getString("area_first_id"); // 选中的一级工作地区ID
-			gzdq_id = (bundle.getString("area_second_id") == null) ? "" : bundle
+			gzdq_second_id = (bundle.getString("area_second_id") == null) ? "" : bundle
 					.getString("area_second_id"); // 选中的二级工作地区ID
 
 			hemc_id = (bundle.getString("trade_first_id") == null) ? ""
@@ -175,8 +175,8 @@ public class SearchJobsResultAty extends ActivityGroup implements AbsListView.On
 			requestJson = new RequestFactory().GXZPZW("rtime>desc", start, row);
 		} else {
 			requestJson = new RequestFactory().SouSuo(start, row, "", fbrq_id,
-					"", "", "", "", hemc_id, gzdq_ID, gzdq_id, zwlb_ID,
-					zwlb_Id, zwlb_id, key);
+					"", "", "", "", hemc_id, gzdq_first_id, gzdq_second_id, zwlb_first_id,
+					zwlb_second_id, zwlb_third_id, key);
 		}
 	}
 
