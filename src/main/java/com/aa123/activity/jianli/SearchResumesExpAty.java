@@ -145,9 +145,9 @@ public class SearchResumesExpAty extends BaseAty {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long rowId) {
 
-				CategoryBean id = lists.get(position);
-				String c_name = id.getCategoryname();
-				String c_id = id.getId();
+				CategoryBean bean = lists.get(position);
+				String c_name = bean.getCategoryname();
+				String c_id = bean.getId();
 
 				Intent data = new Intent();
 				if ("workexperience".equals(mFromWhere)
@@ -164,8 +164,8 @@ public class SearchResumesExpAty extends BaseAty {
 					SearchResumesExpAty.this.finish();
 				} else {
 					// 跳转到搜索简历
-					mExpTerm.putString("first_id", id.getId());
-					mExpTerm.putString("first_cn", id.getCategoryname());
+					mExpTerm.putString("first_id", bean.getId());
+					mExpTerm.putString("first_cn", bean.getCategoryname());
 					data.putExtras(mExpTerm);
 					SearchResumesExpAty.this.setResult(1, data);
 					SearchResumesExpAty.this.finish();

@@ -90,8 +90,8 @@ public class SearchResumesResultAty extends BaseAty implements AbsListView.OnScr
 					@Override
 					public void onItemClick(AdapterView<?> arg0, View arg1,
 							int arg2, long arg3) {
-						SSJLInfo zhiw_id = resumesList.get(arg2);
-						jianli_ID = zhiw_id.getId();
+						SSJLInfo jianli = resumesList.get(arg2);
+						jianli_ID = jianli.getId();
 						// intent将简历ID传给ResumeInfoActivity
 						Intent intent = new Intent(SearchResumesResultAty.this,ResumeInfoActivity.class);
 						intent.putExtra("from_where", "search");//判断是岗位找简历的简历展示页面，还是搜索简历后的简历展示页面

@@ -55,9 +55,9 @@ public class JobThirdlevelAty extends BaseAty{
 					public void onItemClick(AdapterView<?> arg0, View arg1,
 							int arg2, long arg3) {
 						if (lists != null){
-							CategoryBean id = lists.get(arg2);
-							mJobTerm.putString("third_id", id.getId());
-							mJobTerm.putString("third_cn", id.getCategoryname()); // 职位小类
+							CategoryBean job = lists.get(arg2);
+							mJobTerm.putString("third_id", job.getId());
+							mJobTerm.putString("third_cn", job.getCategoryname()); // 职位小类
 						}
 						else{
 							mJobTerm.putString("third_id", "");
