@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class CompanyAllJobsAty extends BaseAty {
 
-	private ListView jinjiListView;
+	private ListView zhiwei_listView;
 	private List<SouSuoInfo> lists = new ArrayList<SouSuoInfo>();
 	private ImageButton fanhui_button;
 	/**
@@ -63,8 +63,8 @@ public class CompanyAllJobsAty extends BaseAty {
 					}else{
 						gsmc_text.setText("该公司目前没有招聘需求哦！");
 					}
-					GSSYZWAdapter mJinJiZhiweiAdapt = new GSSYZWAdapter(lists, CompanyAllJobsAty.this);
-					jinjiListView.setAdapter(mJinJiZhiweiAdapt);
+					GSSYZWAdapter mGSSYZWAdapter = new GSSYZWAdapter(lists, CompanyAllJobsAty.this);
+					zhiwei_listView.setAdapter(mGSSYZWAdapter);
 				}
 				break;
 			case 400:
@@ -97,8 +97,8 @@ public class CompanyAllJobsAty extends BaseAty {
 
 		requestCompanyJobs();
 
-		jinjiListView = (ListView) findViewById(R.id.zhiwei_list);
-		jinjiListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		zhiwei_listView = (ListView) findViewById(R.id.zhiwei_list);
+		zhiwei_listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
@@ -127,11 +127,11 @@ public class CompanyAllJobsAty extends BaseAty {
 
 	private void requestCompanyJobs() {
 
-		String JinJiUrl = "http://www.jobs-portal.example/android/jobs.php";
+		String url = "http://www.jobs-portal.example/android/jobs.php";
 		RequestFactory mRequestFactory = new RequestFactory();
 		String params = mRequestFactory.GSall(gongsi_uid);
 		RequestRunnableList mRequestRunnable = new RequestRunnableList(params,
-				handler, JinJiUrl);
+				handler, url);
 		Thread mThread = new Thread(mRequestRunnable);
 		mThread.start();
 
