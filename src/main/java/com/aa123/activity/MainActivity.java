@@ -52,7 +52,7 @@ public class MainActivity extends ActivityGroup implements OnClickListener {
 		container.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
-	// 子界面经 getParent() 打开的选择界面，结果交给当前子界面的 onSearchJobsResult
+	// 子界面经 getParent() 打开的选择界面，结果交给当前子界面的 onSearchJobsResult 或 onSearchResumesResult
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -63,7 +63,7 @@ public class MainActivity extends ActivityGroup implements OnClickListener {
 		if (child instanceof SearchJobsAty) {
 			((SearchJobsAty) child).onSearchJobsResult(requestCode, resultCode, data);
 		} else if (child instanceof SearchResumesAty) {
-			((SearchResumesAty) child).onSearchJobsResult(requestCode, resultCode, data);
+			((SearchResumesAty) child).onSearchResumesResult(requestCode, resultCode, data);
 		}
 	}
 }

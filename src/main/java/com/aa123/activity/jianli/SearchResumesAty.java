@@ -28,7 +28,7 @@ public class SearchResumesAty extends BaseAty {
 	private TextView mTxtTalent;
 	
 	/**
-	 * 用户选择的查询条件:在onSearchJobsResult里赋值给它，在Button的点击监听事件里用到它
+	 * 用户选择的查询条件:在onSearchResumesResult里赋值给它，在Button的点击监听事件里用到它
 	 * */
 	private Bundle mJobTerm;
 	private Bundle mAreaTerm;
@@ -155,7 +155,7 @@ public class SearchResumesAty extends BaseAty {
 	/**
 	 * 处理选择职位、地区、工作经验后返回的结果，并显示所选的名称
 	 * */
-	public void onSearchJobsResult(int requestCode, int resultCode, Intent data) {
+	public void onSearchResumesResult(int requestCode, int resultCode, Intent data) {
 		
 		switch(requestCode) {
 			case R.id.zhiweimingcheng1:
