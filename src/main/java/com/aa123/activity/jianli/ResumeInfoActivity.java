@@ -33,7 +33,6 @@ import com.aa123.utils.AsyncImageLoader;
 import com.aa123.utils.RequestFactory;
 import com.aa123.utils.RequestRunnableList;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -75,8 +74,7 @@ public class ResumeInfoActivity extends BaseAty {
 			switch (msg.what) {
 			case 200:
 				String responseJson = (String) msg.obj;
-				List aut = new ArrayList();
-				aut = JsonToBean.QSSEARCHJIANLI(responseJson, ResumeBean.class,
+				List aut = JsonToBean.QSSEARCHJIANLI(responseJson, ResumeBean.class,
 						JLJSEDUInfo.class, JLJSTRAInfo.class,
 						JLJSWORKInfo.class, JLJSCONTACTInfo.class);
 				// aut里面第0个值为返回值
@@ -91,8 +89,7 @@ public class ResumeInfoActivity extends BaseAty {
 					// 简历基本信息
 					ResumeBean jljsInfo = (ResumeBean) aut.get(2);
 					// 简历教育信息
-					List<Object> listedu = new ArrayList();
-					listedu = (List) aut.get(3);
+					List<Object> listedu = (List) aut.get(3);
 					JLJSEDUInfo jljseduInfo = new JLJSEDUInfo();
 					if (listedu != null) {
 						for (int i = 0; i < listedu.size(); i++) {
@@ -103,8 +100,7 @@ public class ResumeInfoActivity extends BaseAty {
 						ll_jyjl.setVisibility(View.GONE);// 不显示教育简历
 					}
 					// 简历工作信息
-					List<Object> listwork = new ArrayList();
-					listwork = (List) aut.get(4);
+					List<Object> listwork = (List) aut.get(4);
 					JLJSWORKInfo jljsworkInfo = new JLJSWORKInfo();
 					if (listwork != null) {
 						for (int i = 0; i < listwork.size(); i++) {
@@ -115,8 +111,7 @@ public class ResumeInfoActivity extends BaseAty {
 						ll_gzjl.setVisibility(View.GONE);// 不显示工作简历
 					}
 					// 简历培训信息
-					List<Object> listtra = new ArrayList();
-					listtra = (List) aut.get(5);
+					List<Object> listtra = (List) aut.get(5);
 					JLJSTRAInfo jljstraInfo = new JLJSTRAInfo();
 					if (listtra != null) {
 						for (int i = 0; i < listtra.size(); i++) {
@@ -243,8 +238,7 @@ public class ResumeInfoActivity extends BaseAty {
 			switch (msg.what) {
 			case 200: {
 				String res = (String) msg.obj;
-				List aut = new ArrayList();
-				aut = JsonToBean.shuaxin(res);
+				List aut = JsonToBean.shuaxin(res);
 				Toast.makeText(ResumeInfoActivity.this, aut.get(2).toString(),
 						Toast.LENGTH_LONG).show();
 				if ("1".equals(aut.get(0).toString())) {
