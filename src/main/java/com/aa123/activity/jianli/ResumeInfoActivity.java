@@ -155,8 +155,7 @@ public class ResumeInfoActivity extends BaseAty {
 					sex_text.setText(jljsInfo.getSex_cn());// 性别
 					age_text.setText(jljsInfo.getAge());// 年龄
 					if (!"0".equals(jljsInfo.getHeight())) {// 身高
-						sg_text.setText(new StringBuilder(String.valueOf(jljsInfo.getHeight()))
-								.append("CM").toString());
+						sg_text.setText(jljsInfo.getHeight() + "CM");
 					} else {
 						sg_text.setText("未填写");
 					}
