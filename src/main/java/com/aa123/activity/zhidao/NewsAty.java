@@ -67,7 +67,6 @@ public class NewsAty extends BaseAty implements AbsListView.OnScrollListener {
 			}
 		});
 		// 添加加载更多按钮
-		View view1 = NewsAdapter.convertView;
 		View view = LayoutInflater.from(NewsAty.this).inflate(
 				R.layout.list_page_load, null);
 		loadMore = (TextView) view.findViewById(R.id.loadMoreButton);
@@ -92,13 +91,13 @@ public class NewsAty extends BaseAty implements AbsListView.OnScrollListener {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				NewsBean zhiw_lb = xwlblists.get(arg2);
+				NewsBean xinwen = xwlblists.get(arg2);
 
-				xinwenid = zhiw_lb.getId();
-				xinwenbiaoti = zhiw_lb.getCategoryname();// 将新闻类别名保存在xinwenbiaoti中
-				neirongbiaoti = zhiw_lb.getTitle();
-				neirongriqi = zhiw_lb.getAddtime();
-				neirong = zhiw_lb.getContent();
+				xinwenid = xinwen.getId();
+				xinwenbiaoti = xinwen.getCategoryname();// 将新闻类别名保存在xinwenbiaoti中
+				neirongbiaoti = xinwen.getTitle();
+				neirongriqi = xinwen.getAddtime();
+				neirong = xinwen.getContent();
 				Intent intent = new Intent(NewsAty.this, NewsShowAty.class);
 				startActivity(intent);
 			}
@@ -125,7 +124,6 @@ public class NewsAty extends BaseAty implements AbsListView.OnScrollListener {
 			switch (msg.what) {
 			case 200:
 				String responseJson = (String) msg.obj;
-				List<NewsBean> listGjrc = new ArrayList<NewsBean>();
 				List<Object> objects = JsonToBean.ZhiWeiFromJson(responseJson,
 						NewsBean.class);
 				if ("1".equals(objects.get(0).toString())) {
