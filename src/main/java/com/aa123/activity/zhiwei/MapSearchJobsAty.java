@@ -103,11 +103,11 @@ public class MapSearchJobsAty extends BaseAty {
 						addMarker(job);
 					}
 				} else {
-					Toast.makeText(MapSearchJobsAty.this, list.get(1).toString(), Toast.LENGTH_LONG).show();
+					Toast.makeText(MapSearchJobsAty.this, list.get(1).toString(), 3000).show();
 				}
 				break;
 			case 400:
-				Toast.makeText(MapSearchJobsAty.this, msg.obj.toString(), Toast.LENGTH_LONG).show();
+				Toast.makeText(MapSearchJobsAty.this, msg.obj.toString(), 3000).show();
 				break;
 			}
 		}
