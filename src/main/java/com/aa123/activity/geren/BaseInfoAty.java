@@ -109,10 +109,10 @@ public class BaseInfoAty extends Activity implements View.OnClickListener{
 							fillData(baseInfo);
 						}
 					}else{
-						Toast.makeText(BaseInfoAty.this, alist.get(1).toString(),0).show();
+						Toast.makeText(BaseInfoAty.this, alist.get(1).toString(), Toast.LENGTH_SHORT).show();
 					}
 				}else{
-					Toast.makeText(BaseInfoAty.this, "操作失败",0).show();
+					Toast.makeText(BaseInfoAty.this, "操作失败", Toast.LENGTH_SHORT).show();
 				}
 				return null;
 			}

@@ -97,10 +97,10 @@ public class CreateResumeAty extends Activity implements View.OnClickListener {
                             fillData(personalInfo);
                         }
                     } else {
-                        Toast.makeText(CreateResumeAty.this, alist.get(1).toString(), 0).show();
+                        Toast.makeText(CreateResumeAty.this, alist.get(1).toString(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(CreateResumeAty.this, "操作失败", 0).show();
+                    Toast.makeText(CreateResumeAty.this, "操作失败", Toast.LENGTH_SHORT).show();
                 }
                 return null;
             }
@@ -115,7 +115,7 @@ public class CreateResumeAty extends Activity implements View.OnClickListener {
             mHttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
             mHttpRequesterTask.execute(url);
         } else {
-            Toast.makeText(CreateResumeAty.this, "请检查网络连接！", 0).show();
+            Toast.makeText(CreateResumeAty.this, "请检查网络连接！", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -257,7 +257,7 @@ public class CreateResumeAty extends Activity implements View.OnClickListener {
                         mHttpRequesterTask = new HttpRequesterTask(mHttpCallback, mParamMap);
                         mHttpRequesterTask.execute(url);
                     } else {
-                        Toast.makeText(CreateResumeAty.this, "请检查网络连接！", 0).show();
+                        Toast.makeText(CreateResumeAty.this, "请检查网络连接！", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -286,7 +286,7 @@ public class CreateResumeAty extends Activity implements View.OnClickListener {
         @Override
         public void OnException(Exception e) {
             showProgressBar(false, "" + e.getMessage());
-            Toast.makeText(CreateResumeAty.this, "操作异常", 0).show();
+            Toast.makeText(CreateResumeAty.this, "操作异常", Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -300,7 +300,7 @@ public class CreateResumeAty extends Activity implements View.OnClickListener {
             if (alist != null && alist.size() != 0) {
                 if (alist.get(0).toString().equals("1")) {
                     JSONObject responsePid = JSON.parseObject(alist.get(2).toString());
-                    Toast.makeText(CreateResumeAty.this, "保存成功", 0).show();
+                    Toast.makeText(CreateResumeAty.this, "保存成功", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(CreateResumeAty.this, CompleteResumeAty.class);
                     intent.putExtra("pid", toTrim(responsePid.get("pid").toString()));
                     intent.putExtra("from_where", "update_resume");
@@ -310,10 +310,10 @@ public class CreateResumeAty extends Activity implements View.OnClickListener {
                     showProgressBar(false, "");
                     Toast.makeText(CreateResumeAty.this,
                             "请求失败:" + alist.get(1).toString(),
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(CreateResumeAty.this, "操作失败", 0).show();
+                Toast.makeText(CreateResumeAty.this, "操作失败", Toast.LENGTH_SHORT).show();
             }
 
             return null;
@@ -365,67 +365,67 @@ public class CreateResumeAty extends Activity implements View.OnClickListener {
         boolean isAllRequire = false;
         if (mEdtPersonName.getText() == null
                 || mEdtPersonName.getText().toString().equals("")) {
-            Toast.makeText(CreateResumeAty.this, "姓名不能为空！", 0).show();
+            Toast.makeText(CreateResumeAty.this, "姓名不能为空！", Toast.LENGTH_SHORT).show();
             return isAllRequire;
         }
         if (mTxtPersonSex.getText() == null
                 || mTxtPersonSex.getText().toString().equals("")) {
-            Toast.makeText(CreateResumeAty.this, "性别不能为空！", 0).show();
+            Toast.makeText(CreateResumeAty.this, "性别不能为空！", Toast.LENGTH_SHORT).show();
             return isAllRequire;
         }
         if (mTxtBirthday.getText() == null
                 || mTxtBirthday.getText().toString().equals("")) {
-            Toast.makeText(CreateResumeAty.this, "出生日期不能为空！", 0).show();
+            Toast.makeText(CreateResumeAty.this, "出生日期不能为空！", Toast.LENGTH_SHORT).show();
             return isAllRequire;
         }
         if (mTxtEducation.getText() == null
                 || mTxtEducation.getText().toString().equals("")) {
-            Toast.makeText(CreateResumeAty.this, "学历不能为空！", 0).show();
+            Toast.makeText(CreateResumeAty.this, "学历不能为空！", Toast.LENGTH_SHORT).show();
             return isAllRequire;
         }
         if (mTxtWorkExperience.getText() == null
                 || mTxtWorkExperience.getText().toString().equals("")) {
-            Toast.makeText(CreateResumeAty.this, "工作经验不能为空！", 0).show();
+            Toast.makeText(CreateResumeAty.this, "工作经验不能为空！", Toast.LENGTH_SHORT).show();
             return isAllRequire;
         }
         if (mTxtAddress.getText() == null
                 || mTxtAddress.getText().toString().equals("")) {
-            Toast.makeText(CreateResumeAty.this, "现居住地不能为空！", 0).show();
+            Toast.makeText(CreateResumeAty.this, "现居住地不能为空！", Toast.LENGTH_SHORT).show();
             return isAllRequire;
         }
         if (mEdtTelphone.getText() == null
                 || mEdtTelphone.getText().toString().equals("")) {
-            Toast.makeText(CreateResumeAty.this, "联系电话不能为空！", 0).show();
+            Toast.makeText(CreateResumeAty.this, "联系电话不能为空！", Toast.LENGTH_SHORT).show();
             return isAllRequire;
         }
         if (mEdtEmail.getText() == null
                 || mEdtEmail.getText().toString().equals("")) {
-            Toast.makeText(CreateResumeAty.this, "联系邮箱不能为空！", 0).show();
+            Toast.makeText(CreateResumeAty.this, "联系邮箱不能为空！", Toast.LENGTH_SHORT).show();
             return isAllRequire;
         }
         if (mTxtJobProperty.getText() == null
                 || mTxtJobProperty.getText().toString().equals("")) {
-            Toast.makeText(CreateResumeAty.this, "工作性质不能为空！", 0).show();
+            Toast.makeText(CreateResumeAty.this, "工作性质不能为空！", Toast.LENGTH_SHORT).show();
             return isAllRequire;
         }
         if (mTxtJobArea.getText() == null
                 || mTxtJobArea.getText().toString().equals("")) {
-            Toast.makeText(CreateResumeAty.this, "期望地区不能为空！", 0).show();
+            Toast.makeText(CreateResumeAty.this, "期望地区不能为空！", Toast.LENGTH_SHORT).show();
             return isAllRequire;
         }
         if (mTxtJobPosition.getText() == null
                 || mTxtJobPosition.getText().toString().equals("")) {
-            Toast.makeText(CreateResumeAty.this, "期望职位不能为空！", 0).show();
+            Toast.makeText(CreateResumeAty.this, "期望职位不能为空！", Toast.LENGTH_SHORT).show();
             return isAllRequire;
         }
         if (mTxtJobIndustry.getText() == null
                 || mTxtJobIndustry.getText().toString().equals("")) {
-            Toast.makeText(CreateResumeAty.this, "期望行业不能为空！", 0).show();
+            Toast.makeText(CreateResumeAty.this, "期望行业不能为空！", Toast.LENGTH_SHORT).show();
             return isAllRequire;
         }
         if (mTxtJobWage.getText() == null
                 || mTxtJobWage.getText().toString().equals("")) {
-            Toast.makeText(CreateResumeAty.this, "期望月薪不能为空！", 0).show();
+            Toast.makeText(CreateResumeAty.this, "期望月薪不能为空！", Toast.LENGTH_SHORT).show();
             return isAllRequire;
         }
         isAllRequire = true;

@@ -128,7 +128,7 @@ public class EduExperienceAty extends Activity {
 				showProgressBar(false, "操作完成...");
 				if (alist != null && alist.size() != 0) {
 					if ("1".equals(alist.get(0).toString())) {
-						Toast.makeText(EduExperienceAty.this, "删除成功！", 0)
+						Toast.makeText(EduExperienceAty.this, "删除成功！", Toast.LENGTH_SHORT)
 								.show();
 						mEduInfoList.remove(pos);
 						fillData(mEduInfoList);
@@ -137,11 +137,11 @@ public class EduExperienceAty extends Activity {
 						}
 					} else {
 						Toast.makeText(EduExperienceAty.this,
-								alist.get(1).toString(), 0).show();
+								alist.get(1).toString(), Toast.LENGTH_SHORT).show();
 					}
 				} else {
 					Toast.makeText(EduExperienceAty.this,
-							"操作失败", 0).show();
+							"操作失败", Toast.LENGTH_SHORT).show();
 				}
 				return null;
 			}
@@ -163,7 +163,7 @@ public class EduExperienceAty extends Activity {
 			mHttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
 			mHttpRequesterTask.execute(new String[] { url });
 		} else {
-			Toast.makeText(EduExperienceAty.this, "请检查网络连接！", 0).show();
+			Toast.makeText(EduExperienceAty.this, "请检查网络连接！", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -201,11 +201,11 @@ public class EduExperienceAty extends Activity {
 					} else {
 						mComplete = "false";
 						Toast.makeText(EduExperienceAty.this,
-								alist.get(1).toString(), 0).show();
+								alist.get(1).toString(), Toast.LENGTH_SHORT).show();
 					}
 				} else {
 					Toast.makeText(EduExperienceAty.this,
-							"操作失败", 0).show();
+							"操作失败", Toast.LENGTH_SHORT).show();
 				}
 				return null;
 			}
@@ -226,7 +226,7 @@ public class EduExperienceAty extends Activity {
 			mHttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
 			mHttpRequesterTask.execute(new String[] { url });
 		} else {
-			Toast.makeText(EduExperienceAty.this, "请检查网络连接！", 0).show();
+			Toast.makeText(EduExperienceAty.this, "请检查网络连接！", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -143,18 +143,18 @@ public class WorkExperienceAty extends Activity {
 				showProgressBar(false, "操作完成...");
 				if (alist != null && alist.size() != 0) {
 					if ("1".equals(alist.get(0).toString())) {
-						Toast.makeText(WorkExperienceAty.this, "删除成功！",0).show();
+						Toast.makeText(WorkExperienceAty.this, "删除成功！", Toast.LENGTH_SHORT).show();
 						mWorkInfoList.remove(pos);
 						fillData(mWorkInfoList);
 						if(mWorkInfoList.size() == 0 ){
 							mComplete = "false";
 						}
 				    }else{
-				    	 Toast.makeText(WorkExperienceAty.this, alist.get(1).toString(),0).show();
+				    	 Toast.makeText(WorkExperienceAty.this, alist.get(1).toString(), Toast.LENGTH_SHORT).show();
 				    }
 					
 				} else {
-					Toast.makeText(WorkExperienceAty.this, "操作失败", 0).show();
+					Toast.makeText(WorkExperienceAty.this, "操作失败", Toast.LENGTH_SHORT).show();
 				}
 				return null;
 			}
@@ -168,7 +168,7 @@ public class WorkExperienceAty extends Activity {
 		    mHttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
 			mHttpRequesterTask.execute(url);
 		}else{
-			Toast.makeText(this, "请检查网络连接！", 0).show();
+			Toast.makeText(this, "请检查网络连接！", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -216,10 +216,10 @@ public class WorkExperienceAty extends Activity {
 							mComplete = "false";
 						}
 					}else{
-						Toast.makeText(WorkExperienceAty.this, alist.get(1).toString(), 0).show();
+						Toast.makeText(WorkExperienceAty.this, alist.get(1).toString(), Toast.LENGTH_SHORT).show();
 					}
 				}else{
-					Toast.makeText(WorkExperienceAty.this, "操作失败", 0).show();
+					Toast.makeText(WorkExperienceAty.this, "操作失败", Toast.LENGTH_SHORT).show();
 				}
 				
 				return null;
@@ -232,7 +232,7 @@ public class WorkExperienceAty extends Activity {
 			mHttpRequesterTask = new HttpRequesterTask(httpCallback,mParamMap);
 			mHttpRequesterTask.execute(url);
 		}else{
-			Toast.makeText(this, "请检查网络连接！", 0).show();
+			Toast.makeText(this, "请检查网络连接！", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
