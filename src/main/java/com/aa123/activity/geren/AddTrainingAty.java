@@ -96,7 +96,6 @@ public class AddTrainingAty extends Activity {
 	}
 
 	public void getParamsMap(String pid, String eid, String type) {
-		MyApp.getInstance();
 		for (Map.Entry<String, String> entry : MyApp.sUserMap.entrySet()) {
 			mParamMap.put(entry.getKey(), entry.getValue());
 		}

@@ -299,7 +299,6 @@ public class AddWorkExpAty extends Activity {
 	};
 
 	public void getParamsMap(String pid, String eid, String type) {
-		MyApp.getInstance();
 		for (Map.Entry<String, String> entry : MyApp.sUserMap.entrySet()) {
 			mParamMap.put(entry.getKey(), entry.getValue());
 		}

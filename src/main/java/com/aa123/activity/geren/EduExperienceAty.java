@@ -237,7 +237,6 @@ public class EduExperienceAty extends Activity {
 	}
 
 	public void getParamsMap(String pid, String type) {
-		MyApp.getInstance();
 		for (Map.Entry<String, String> entry : MyApp.sUserMap
 				.entrySet()) {
 			mParamMap.put(entry.getKey(), entry.getValue());

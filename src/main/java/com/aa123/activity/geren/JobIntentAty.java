@@ -330,7 +330,6 @@ public class JobIntentAty extends Activity {
 			}
 
 			public void getParamsMap(String pid, String type) {
-				MyApp.getInstance();
 				Map<String, String> map = MyApp.sUserMap;
 				Iterator<Entry<String, String>> iter = map.entrySet().iterator();
 				while (iter.hasNext()) {
