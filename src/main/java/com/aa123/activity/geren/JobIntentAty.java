@@ -278,7 +278,7 @@ public class JobIntentAty extends Activity {
 
 						if (resultList.get(0).toString().equals("1")) { // 表示返回为成功的，存在数据.
 
-							ResumeBean baseInfo = (ResumeBean) JSON.parseObject(resultList.get(2).toString(),ResumeBean.class);
+							ResumeBean baseInfo = JSON.parseObject(resultList.get(2).toString(),ResumeBean.class);
 
 							if (baseInfo != null) {
 								fillData(baseInfo);
@@ -333,7 +333,7 @@ public class JobIntentAty extends Activity {
 				Map<String, String> map = MyApp.sUserMap;
 				Iterator<Entry<String, String>> iter = map.entrySet().iterator();
 				while (iter.hasNext()) {
-					Map.Entry<String, String> entry = (Map.Entry<String, String>) iter.next();
+					Map.Entry<String, String> entry = iter.next();
 					mParamMap.put(entry.getKey(), entry.getValue());
 				}
 				mParamMap.put("pid", pid);

@@ -295,10 +295,10 @@ public class PersonInfoAty extends Activity implements OnClickListener {
 	}
 
 	public void getParamsMap() {
-		Iterator iter = MyApp.getInstance().sUserMap.entrySet().iterator();
+		Iterator<Map.Entry<String, String>> iter = MyApp.getInstance().sUserMap.entrySet().iterator();
 		while (iter.hasNext()) {
-			Map.Entry entry = (Map.Entry) iter.next();
-			mParamMap.put((String) entry.getKey(), (String) entry.getValue());
+			Map.Entry<String, String> entry = iter.next();
+			mParamMap.put(entry.getKey(), entry.getValue());
 		}
 	}
 
