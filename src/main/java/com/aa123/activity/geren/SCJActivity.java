@@ -31,7 +31,7 @@ public class SCJActivity extends BaseAty implements AbsListView.OnScrollListener
 
 	private List<YQMSInfo> lists = new ArrayList<YQMSInfo>();
 	private ListView scj_list;
-	private List<YQMSInfo> listsss = new ArrayList<YQMSInfo>();
+	private List<YQMSInfo> allLists = new ArrayList<YQMSInfo>();
 	private ImageButton fangzi_bun;
 	private TextView nulltext_view;
 	SCJAdapter adapter;
@@ -67,7 +67,7 @@ public class SCJActivity extends BaseAty implements AbsListView.OnScrollListener
 				start += 5;
 				jiazai();
 				Message mes = new Message();
-				handler2.sendMessage(mes);
+				loadMoreHandler.sendMessage(mes);
 			}
 		});
 		scj_list.addFooterView(view, null, false);
@@ -87,7 +87,7 @@ public class SCJActivity extends BaseAty implements AbsListView.OnScrollListener
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				YQMSInfo yqmsInfo = listsss.get(position);
+				YQMSInfo yqmsInfo = allLists.get(position);
 				String jobs_id = yqmsInfo.getJobs_id();
 
 				Intent intent = new Intent(SCJActivity.this,
@@ -100,7 +100,7 @@ public class SCJActivity extends BaseAty implements AbsListView.OnScrollListener
 
 	}
 
-	private Handler handler2 = new Handler() {
+	private Handler loadMoreHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			adapter.notifyDataSetChanged();
@@ -114,10 +114,10 @@ public class SCJActivity extends BaseAty implements AbsListView.OnScrollListener
 		showProgressBar(true, "正在加载，请稍候...");
 		RequestFactory request = new RequestFactory();
 		String url = "https://www.jobsite.example/android/personal/personal_favorites.php";
-		String requestJsonint = request.Mobilegr(MemberCenterActivity.username
+		String requestJson = request.Mobilegr(MemberCenterActivity.username
 				.getText().toString().trim(), MemberCenterActivity.password
 				.getText().toString().trim(), start, row);
-		RequestRunnableList reg = new RequestRunnableList(requestJsonint,
+		RequestRunnableList reg = new RequestRunnableList(requestJson,
 				handler, url);
 		Thread thread = new Thread(reg);
 		thread.start();
@@ -144,7 +144,7 @@ public class SCJActivity extends BaseAty implements AbsListView.OnScrollListener
 							nulltext_view.setVisibility(View.VISIBLE);
 							nulltext_view.setText("你没有收藏的职位哦");
 						} else {
-							listsss = lists;
+							allLists = lists;
 							adapter = new SCJAdapter(lists, SCJActivity.this);
 							scj_list.setAdapter(adapter);
 						}
@@ -153,8 +153,8 @@ public class SCJActivity extends BaseAty implements AbsListView.OnScrollListener
 							nulltext_view.setText("已经全部加载完毕！");
 							nulltext_view.setVisibility(View.VISIBLE);
 						} else {
-							listsss.addAll(lists);
-							adapter.setList(listsss);
+							allLists.addAll(lists);
+							adapter.setList(allLists);
 							adapter.notifyDataSetChanged();
 						}
 					}

@@ -31,7 +31,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 
 	private List<YQMSInfo> lists = new ArrayList<YQMSInfo>();
 	private ListView sdms_list;
-	private List<YQMSInfo> listsss = new ArrayList<YQMSInfo>();
+	private List<YQMSInfo> allLists = new ArrayList<YQMSInfo>();
 	private SDYQMSAdapter adapter;
 	private ImageButton fangzi_bun;
 	private TextView nulltext_view;
@@ -67,7 +67,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 				start += 5;
 				jiazai();
 				Message mes = new Message();
-				handler2.sendMessage(mes);
+				loadMoreHandler.sendMessage(mes);
 			}
 		});
 		sdms_list.addFooterView(view, null, false);
@@ -88,7 +88,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				YQMSInfo yqmsInfo = listsss.get(position);
+				YQMSInfo yqmsInfo = allLists.get(position);
 				String company_id = yqmsInfo.getCompany_id();
 
 				Intent intent = new Intent(SDMSYQActivity.this,
@@ -102,7 +102,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 
 	}
 
-	private Handler handler2 = new Handler() {
+	private Handler loadMoreHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			adapter.notifyDataSetChanged();
@@ -115,10 +115,10 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 		showProgressBar(true, "正在加载，请稍候...");
 		RequestFactory request = new RequestFactory();
 		String url = "https://www.jobsite.example/android/personal/personal_interview.php";
-		String requestJsonint = request.Mobilegr(
+		String requestJson = request.Mobilegr(
 				MyApp.sUserMap.get("username"),
 				MyApp.sUserMap.get("userpwd"), start, row);
-		RequestRunnableList reg = new RequestRunnableList(requestJsonint,
+		RequestRunnableList reg = new RequestRunnableList(requestJson,
 				handler, url);
 		Thread thread = new Thread(reg);
 		thread.start();
@@ -145,7 +145,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 							nulltext_view.setVisibility(View.VISIBLE);
 							nulltext_view.setText("你还没有收到面试邀请哦");
 						} else {
-							listsss = lists;
+							allLists = lists;
 							adapter = new SDYQMSAdapter(lists,
 									SDMSYQActivity.this);
 							sdms_list.setAdapter(adapter);
@@ -155,8 +155,8 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 							nulltext_view.setText("已经全部加载完毕！");
 							nulltext_view.setVisibility(View.VISIBLE);
 						} else {
-							listsss.addAll(lists);
-							adapter.setList(listsss);
+							allLists.addAll(lists);
+							adapter.setList(allLists);
 							adapter.notifyDataSetChanged();
 						}
 					}

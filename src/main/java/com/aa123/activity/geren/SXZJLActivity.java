@@ -30,7 +30,7 @@ import java.util.List;
 public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListener {
 	private List<SXZJLInfo> lists = new ArrayList<SXZJLInfo>();
 	private ListView sxzljl_list;
-	private List<SXZJLInfo> listsss = new ArrayList<SXZJLInfo>();
+	private List<SXZJLInfo> allLists = new ArrayList<SXZJLInfo>();
 	private SXZJLAdapter adapter;
 	private ImageButton fangzi_bun;
 	private TextView nulltext_view;
@@ -66,7 +66,7 @@ public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListen
 				start += 5;
 				jiazai();
 				Message mes = new Message();
-				handler2.sendMessage(mes);
+				loadMoreHandler.sendMessage(mes);
 			}
 		});
 		sxzljl_list.addFooterView(view, null, false);
@@ -87,7 +87,7 @@ public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListen
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				SXZJLInfo sxzjlInfo = listsss.get(position);
+				SXZJLInfo sxzjlInfo = allLists.get(position);
 				String gongsi_id = sxzjlInfo.getId();
 
 				Intent intent = new Intent(SXZJLActivity.this,
@@ -99,7 +99,7 @@ public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListen
 		});
 	}
 
-	private Handler handler2 = new Handler() {
+	private Handler loadMoreHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			adapter.notifyDataSetChanged();
@@ -112,10 +112,10 @@ public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListen
 		showProgressBar(true, "正在加载，请稍候...");
 		RequestFactory request = new RequestFactory();
 		String url = "https://www.jobsite.example/android/personal/personal_down.php";
-		String requestJsonint = request.Mobilegr(
+		String requestJson = request.Mobilegr(
 				MyApp.sUserMap.get("username"),
 				MyApp.sUserMap.get("userpwd"),start,row);
-		RequestRunnableList reg = new RequestRunnableList(requestJsonint,
+		RequestRunnableList reg = new RequestRunnableList(requestJson,
 				handler, url);
 		Thread thread = new Thread(reg);
 		thread.start();
@@ -142,7 +142,7 @@ public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListen
 							nulltext_view.setVisibility(View.VISIBLE);
 							nulltext_view.setText("还没有企业下载你的简历，赶紧去完善哦");
 						} else {
-							listsss = lists;
+							allLists = lists;
 							adapter = new SXZJLAdapter(lists, SXZJLActivity.this);
 							sxzljl_list.setAdapter(adapter);
 						}
@@ -151,8 +151,8 @@ public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListen
 							nulltext_view.setVisibility(View.VISIBLE);
 							nulltext_view.setText("已经全部加载完毕！");
 						} else {
-							listsss.addAll(lists);
-							adapter.setList(listsss);
+							allLists.addAll(lists);
+							adapter.setList(allLists);
 							adapter.notifyDataSetChanged();
 						}
 					}

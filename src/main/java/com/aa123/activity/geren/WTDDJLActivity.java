@@ -30,7 +30,7 @@ public class WTDDJLActivity extends BaseAty {
 
 	private List<YQMSInfo> lists = new ArrayList<YQMSInfo>();
 	private ListView wtddjl_list;
-	private List<YQMSInfo> listsss = new ArrayList<YQMSInfo>();
+	private List<YQMSInfo> allLists = new ArrayList<YQMSInfo>();
 	private WTDDJLAdapter adapter;
 	private ImageButton fangzi_bun;
 	private TextView nulltext_view;
@@ -79,10 +79,10 @@ public class WTDDJLActivity extends BaseAty {
 	private void jiazai() {
 		showProgressBar(true, "正在加载，请稍候...");
 		String url = "https://www.jobsite.example/android/personal/personal_apply_jobs.php";
-		String requestJsonint = new RequestFactory().Mobilegr(
+		String requestJson = new RequestFactory().Mobilegr(
 				MyApp.sUserMap.get("username"),
 				MyApp.sUserMap.get("userpwd"), start, row);
-		new Thread(new RequestRunnableList(requestJsonint, handler, url)).start();
+		new Thread(new RequestRunnableList(requestJson, handler, url)).start();
 	}
 
 	Handler handler = new Handler() {
@@ -105,7 +105,7 @@ public class WTDDJLActivity extends BaseAty {
 							nulltext_view.setVisibility(View.VISIBLE);
 							nulltext_view.setText("你还没有投递过简历哦");
 						} else {
-							listsss = lists;
+							allLists = lists;
 							adapter = new WTDDJLAdapter(lists, WTDDJLActivity.this);
 							wtddjl_list.setAdapter(adapter);
 						}
@@ -113,7 +113,7 @@ public class WTDDJLActivity extends BaseAty {
 						nulltext_view.setText("已经全部加载完毕！");
 						nulltext_view.setVisibility(View.VISIBLE);
 					} else {
-						listsss.addAll(lists);
+						allLists.addAll(lists);
 						adapter.notifyDataSetChanged();
 					}
 				} else {
