@@ -52,7 +52,6 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 		fangzi_bun = (ImageButton) findViewById(R.id.fangzigeren2);
 		nulltext_view = (TextView) findViewById(R.id.null_textgenren2);
 
-		View convertView = SDYQMSAdapter.convertView;
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.list_page_load_two, null);
 		loadMore = (TextView) view.findViewById(R.id.loadMoreButton2);
@@ -133,8 +132,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 			case 200:
 				String result = (String) msg.obj;
 
-				List<Object> infos = new ArrayList<Object>();
-				infos = JsonToBean.ZhiWeiFromJson(result, YQMSInfo.class);
+				List<Object> infos = JsonToBean.ZhiWeiFromJson(result, YQMSInfo.class);
 				if ("1".equals(infos.get(0).toString())) {
 					lists = (List<YQMSInfo>) infos.get(2);
 					if (lists.size() < 5) {
@@ -189,10 +187,5 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-		if (adapter == null) {
-			return;
-		}
-		int itemsLastIndex = adapter.getCount() - 1;
-		int lastIndex = itemsLastIndex + 1;
 	}
 }

@@ -51,7 +51,6 @@ public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListen
 		fangzi_bun = (ImageButton) findViewById(R.id.fangzigeren1);
 		nulltext_view = (TextView) findViewById(R.id.null_textgeren1);
 
-		View convertView = SXZJLAdapter.convertView;
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.list_page_load_two, null);
 		loadMore = (TextView) view.findViewById(R.id.loadMoreButton2);
@@ -130,8 +129,7 @@ public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListen
 			case 200:
 				String result = (String) msg.obj;
 
-				List<Object> infos = new ArrayList<Object>();
-				infos = JsonToBean.ZhiWeiFromJson(result, SXZJLInfo.class);
+				List<Object> infos = JsonToBean.ZhiWeiFromJson(result, SXZJLInfo.class);
 				if ("1".equals(infos.get(0).toString())) {
 					lists = (List<SXZJLInfo>) infos.get(2);
 					if (lists.size() < 5) {
@@ -186,10 +184,5 @@ public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListen
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-		if (adapter == null) {
-			return;
-		}
-		int itemsLastIndex = adapter.getCount() - 1;
-		int lastIndex = itemsLastIndex + 1;
 	}
 }
