@@ -26,7 +26,6 @@ import com.aa123.net.HttpRequesterTask;
 import com.aa123.utils.RequestFactory;
 import com.aa123.utils.RequestRunnableList;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -313,25 +312,24 @@ public class PersonalCenterAty extends Activity {
 				List<Object> list;
 				/* 响应结果 */
 				String responseJson = (String) msg.obj;
-				List<GRZXInfo> lists = new ArrayList<GRZXInfo>();
 
 				list = JsonToBean.ZWJSFromJson(responseJson, GRZXInfo.class);
 
 				/* 获得状态码 */
 				if ("1".equals(list.get(0).toString())) {
 
-					GRZXInfo qyxx = (GRZXInfo) list.get(2);
+					GRZXInfo grzxInfo = (GRZXInfo) list.get(2);
 
 					// 管理简历
-					gljl_text.setText(qyxx.getCount_resume());
+					gljl_text.setText(grzxInfo.getCount_resume());
 					// 未下载简历数
-					wxzjl_text.setText(qyxx.getCount_down_resume());
+					wxzjl_text.setText(grzxInfo.getCount_down_resume());
 					// 收到面试邀请 面试
-					sdms_text.setText(qyxx.getCount_interview());
+					sdms_text.setText(grzxInfo.getCount_interview());
 					// 投递简历
-					tdjl_text.setText(qyxx.getCount_jobs_apply());
+					tdjl_text.setText(grzxInfo.getCount_jobs_apply());
 					// 收藏夹
-					scj_text.setText(qyxx.getCount_favorites());
+					scj_text.setText(grzxInfo.getCount_favorites());
 
 				}
 
