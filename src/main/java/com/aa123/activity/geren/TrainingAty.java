@@ -228,17 +228,17 @@ public class TrainingAty extends Activity{
 			//响应修改培训经历操作
 			Intent intent = new Intent(TrainingAty.this, AddTrainingAty.class);
 			intent.putExtra("pid", sPid);
-			JLJSTRAInfo workInfo = mTrainInfoList.get(position);
-			if(workInfo != null){
+			JLJSTRAInfo trainInfo = mTrainInfoList.get(position);
+			if(trainInfo != null){
 				intent.putExtra("from_where", "update_old");
-				intent.putExtra("eid", workInfo.getId());
-				intent.putExtra("agency", workInfo.getAgency());
-				intent.putExtra("course", workInfo.getCourse());
-				intent.putExtra("startyear", workInfo.getStartyear());
-				intent.putExtra("startmonth", workInfo.getStartmonth());
-				intent.putExtra("endyear", workInfo.getEndyear());
-				intent.putExtra("endmonth", workInfo.getEndmonth());
-				intent.putExtra("description", workInfo.getDescription());
+				intent.putExtra("eid", trainInfo.getId());
+				intent.putExtra("agency", trainInfo.getAgency());
+				intent.putExtra("course", trainInfo.getCourse());
+				intent.putExtra("startyear", trainInfo.getStartyear());
+				intent.putExtra("startmonth", trainInfo.getStartmonth());
+				intent.putExtra("endyear", trainInfo.getEndyear());
+				intent.putExtra("endmonth", trainInfo.getEndmonth());
+				intent.putExtra("description", trainInfo.getDescription());
 			}else{
 				intent.putExtra("from_where", "add_new");
 				intent.putExtra("id", "0");
