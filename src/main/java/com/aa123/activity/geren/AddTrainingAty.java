@@ -218,7 +218,7 @@ public class AddTrainingAty extends Activity {
 			selectionStart = mEdtTrainDescribe.getSelectionStart();
 			selectionEnd = mEdtTrainDescribe.getSelectionEnd();
 			if (temp.length() > max_char) {
-				Toast.makeText(AddTrainingAty.this, "超出了最大限制字数(" + 120 + "字)",
+				Toast.makeText(AddTrainingAty.this, "超出了最大限制字数(" + max_char + "字)",
 						Toast.LENGTH_SHORT).show();
 				s.delete(selectionStart - 1, selectionEnd);
 				int tempSelection = selectionStart;
