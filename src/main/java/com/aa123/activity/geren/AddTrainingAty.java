@@ -96,7 +96,6 @@ public class AddTrainingAty extends Activity {
 	}
 
 	public void getParamsMap(String pid, String eid, String type) {
-		MyApp.getInstance();
 		for (Map.Entry<String, String> entry : MyApp.sUserMap.entrySet()) {
 			mParamMap.put(entry.getKey(), entry.getValue());
 		}
@@ -219,7 +218,7 @@ public class AddTrainingAty extends Activity {
 			selectionStart = mEdtTrainDescribe.getSelectionStart();
 			selectionEnd = mEdtTrainDescribe.getSelectionEnd();
 			if (temp.length() > max_char) {
-				Toast.makeText(AddTrainingAty.this, "超出了最大限制字数(" + 120 + "字)",
+				Toast.makeText(AddTrainingAty.this, "超出了最大限制字数(" + max_char + "字)",
 						Toast.LENGTH_SHORT).show();
 				s.delete(selectionStart - 1, selectionEnd);
 				int tempSelection = selectionStart;

@@ -31,7 +31,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 
 	private List<YQMSInfo> lists = new ArrayList<YQMSInfo>();
 	private ListView sdms_list;
-	private List<YQMSInfo> listsss = new ArrayList<YQMSInfo>();
+	private List<YQMSInfo> allLists = new ArrayList<YQMSInfo>();
 	private SDYQMSAdapter adapter;
 	private ImageButton fangzi_bun;
 	private TextView nulltext_view;
@@ -52,7 +52,6 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 		fangzi_bun = (ImageButton) findViewById(R.id.fangzigeren2);
 		nulltext_view = (TextView) findViewById(R.id.null_textgenren2);
 
-		View convertView = SDYQMSAdapter.convertView;
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.list_page_load_two, null);
 		loadMore = (TextView) view.findViewById(R.id.loadMoreButton2);
@@ -67,7 +66,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 				start += 5;
 				jiazai();
 				Message mes = new Message();
-				handler2.sendMessage(mes);
+				loadMoreHandler.sendMessage(mes);
 			}
 		});
 		sdms_list.addFooterView(view, null, false);
@@ -88,7 +87,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				YQMSInfo yqmsInfo = listsss.get(position);
+				YQMSInfo yqmsInfo = allLists.get(position);
 				String company_id = yqmsInfo.getCompany_id();
 
 				Intent intent = new Intent(SDMSYQActivity.this,
@@ -102,7 +101,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 
 	}
 
-	private Handler handler2 = new Handler() {
+	private Handler loadMoreHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			adapter.notifyDataSetChanged();
@@ -115,10 +114,10 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 		showProgressBar(true, "正在加载，请稍候...");
 		RequestFactory request = new RequestFactory();
 		String url = "https://www.jobsite.example/android/personal/personal_interview.php";
-		String requestJsonint = request.Mobilegr(
+		String requestJson = request.Mobilegr(
 				MyApp.sUserMap.get("username"),
 				MyApp.sUserMap.get("userpwd"), start, row);
-		RequestRunnableList reg = new RequestRunnableList(requestJsonint,
+		RequestRunnableList reg = new RequestRunnableList(requestJson,
 				handler, url);
 		Thread thread = new Thread(reg);
 		thread.start();
@@ -133,8 +132,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 			case 200:
 				String result = (String) msg.obj;
 
-				List<Object> infos = new ArrayList<Object>();
-				infos = JsonToBean.ZhiWeiFromJson(result, YQMSInfo.class);
+				List<Object> infos = JsonToBean.ZhiWeiFromJson(result, YQMSInfo.class);
 				if ("1".equals(infos.get(0).toString())) {
 					lists = (List<YQMSInfo>) infos.get(2);
 					if (lists.size() < 5) {
@@ -145,7 +143,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 							nulltext_view.setVisibility(View.VISIBLE);
 							nulltext_view.setText("你还没有收到面试邀请哦");
 						} else {
-							listsss = lists;
+							allLists = lists;
 							adapter = new SDYQMSAdapter(lists,
 									SDMSYQActivity.this);
 							sdms_list.setAdapter(adapter);
@@ -155,8 +153,8 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 							nulltext_view.setText("已经全部加载完毕！");
 							nulltext_view.setVisibility(View.VISIBLE);
 						} else {
-							listsss.addAll(lists);
-							adapter.setList(listsss);
+							allLists.addAll(lists);
+							adapter.setList(allLists);
 							adapter.notifyDataSetChanged();
 						}
 					}
@@ -189,10 +187,5 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-		if (adapter == null) {
-			return;
-		}
-		int itemsLastIndex = adapter.getCount() - 1;
-		int lastIndex = itemsLastIndex + 1;
 	}
 }
