@@ -137,7 +137,6 @@ public class JobsManageAty extends BaseAty implements AbsListView.OnScrollListen
 
 		textView = (TextView) findViewById(R.id.null_text);
 		fangzi_bun = (ImageButton) findViewById(R.id.fangziqyglzw);
-		View convertView = ZWGLAdapter.convertView;
 		// Footer holding the "load more" button and its progress row
 		View view = LayoutInflater.from(this).inflate(R.layout.list_page_load_two, null);
 				

@@ -114,7 +114,6 @@ public class RCKActivity extends BaseAty implements AbsListView.OnScrollListener
 		rck_list = (ListView) findViewById(R.id.rck_list);
 		fangzi_bun = (ImageButton) findViewById(R.id.fangzi4);
 		nulltext_view = (TextView) findViewById(R.id.null_text4);
-		View convertView = RCKAdapter.convertView;
 		View view = LayoutInflater.from(this).inflate(R.layout.list_page_load_two, null);
 		loadMore = (TextView) view.findViewById(R.id.loadMoreButton2);
 		layout = (LinearLayout) view.findViewById(R.id.Linear2);

@@ -55,10 +55,9 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 		fqms_list = (ListView) findViewById(R.id.wfqdmsyq_list);
 		nulltext_view = (TextView) findViewById(R.id.null_text3);
 
-		View footer = WFQDMSAdapter.convertView;
-		View footer2 = LayoutInflater.from(this).inflate(R.layout.list_page_load_two, null);
-		loadMore = (TextView) footer2.findViewById(R.id.loadMoreButton2);
-		layout = (LinearLayout) footer2.findViewById(R.id.Linear2);
+		View footer = LayoutInflater.from(this).inflate(R.layout.list_page_load_two, null);
+		loadMore = (TextView) footer.findViewById(R.id.loadMoreButton2);
+		layout = (LinearLayout) footer.findViewById(R.id.Linear2);
 
 		loadMore.setOnClickListener(new View.OnClickListener()
 		{
@@ -73,7 +72,7 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 			}
 		});
 
-		fqms_list.addFooterView(footer2, null, false);
+		fqms_list.addFooterView(footer, null, false);
 		fqms_list.setOnScrollListener(this);
 
 		jiazai();

@@ -54,10 +54,9 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 		fangzi_bun = (ImageButton) findViewById(R.id.fangzi2);
 		nulltext_view = (TextView) findViewById(R.id.null_text2);
 
-		View footer = WSDDJLAdapter.convertView;
-		View footer2 = LayoutInflater.from(this).inflate(R.layout.list_page_load_two, null);
-		loadMore = (TextView) footer2.findViewById(R.id.loadMoreButton2);
-		layout = (LinearLayout) footer2.findViewById(R.id.Linear2);
+		View footer = LayoutInflater.from(this).inflate(R.layout.list_page_load_two, null);
+		loadMore = (TextView) footer.findViewById(R.id.loadMoreButton2);
+		layout = (LinearLayout) footer.findViewById(R.id.Linear2);
 
 		loadMore.setOnClickListener(new View.OnClickListener()
 		{
@@ -71,7 +70,7 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 			}
 		});
 
-		wxzdjl_list.addFooterView(footer2, null, false);
+		wxzdjl_list.addFooterView(footer, null, false);
 		wxzdjl_list.setOnScrollListener(this);
 
 		jiazai();

@@ -49,7 +49,6 @@ public class WXZDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 		wxzdjl_list=(ListView)findViewById(R.id.wxzdjl_list);
 		textView=(TextView)findViewById(R.id.null_text1);
 		fangzi_bun=(ImageButton)findViewById(R.id.fangzi1);
-		View convertView=WXZJLAdapter.convertView;
 		View view = LayoutInflater.from(this).inflate(R.layout.list_page_load_two, null);  
 		loadMore = (TextView)view.findViewById(R.id.loadMoreButton2);
 		layout=(LinearLayout) view.findViewById(R.id.Linear2);
