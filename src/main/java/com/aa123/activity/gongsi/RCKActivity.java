@@ -34,7 +34,7 @@ public class RCKActivity extends BaseAty implements AbsListView.OnScrollListener
 	private TextView nulltext_view;
 	private LinearLayout layout;
 	private List<XZJLInfo> lists = new ArrayList<XZJLInfo>();
-	private List<XZJLInfo> listsss = new ArrayList<XZJLInfo>();
+	private List<XZJLInfo> listtotal = new ArrayList<XZJLInfo>();
 	private int start = 0;
 	private int row = 5;
 	private ImageButton fangzi_bun;
@@ -72,7 +72,7 @@ public class RCKActivity extends BaseAty implements AbsListView.OnScrollListener
 					}
 					if (adapter == null) {
 						if (lists.size() != 0) {
-							listsss = lists;
+							listtotal = lists;
 							adapter = new RCKAdapter(lists, RCKActivity.this);
 							rck_list.setAdapter(adapter);
 
@@ -82,8 +82,8 @@ public class RCKActivity extends BaseAty implements AbsListView.OnScrollListener
 						}
 					} else {
 						if (lists.size() != 0) {
-							listsss.addAll(lists);
-							adapter.setList(listsss);
+							listtotal.addAll(lists);
+							adapter.setList(listtotal);
 
 							adapter.notifyDataSetChanged();
 						} else {
@@ -147,7 +147,7 @@ public class RCKActivity extends BaseAty implements AbsListView.OnScrollListener
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				XZJLInfo xzjlInfo = listsss.get(position);
+				XZJLInfo xzjlInfo = listtotal.get(position);
 				String resume_id = xzjlInfo.getResume_id();
 				Intent intent = new Intent(RCKActivity.this,
 						ResumeInfoActivity.class);

@@ -37,7 +37,7 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 	private TextView nulltext_view;
 
 	private List<WFQDMSYQInfo> lists = new ArrayList<WFQDMSYQInfo>();
-	private List<WFQDMSYQInfo> listsss = new ArrayList<WFQDMSYQInfo>();
+	private List<WFQDMSYQInfo> listtotal = new ArrayList<WFQDMSYQInfo>();
 	private int start = 0;
 	private int row = 5;
 
@@ -91,7 +91,7 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
-				WFQDMSYQInfo wfqdmsInfo = listsss.get(position);
+				WFQDMSYQInfo wfqdmsInfo = listtotal.get(position);
 				String cunzai = wfqdmsInfo.getFullname();
 				if ("".equals(cunzai.trim()))
 				{
@@ -134,7 +134,7 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 						{
 							if (lists.size() != 0)
 							{
-								listsss = lists;
+								listtotal = lists;
 								adapter = new WFQDMSAdapter(lists, WFQDMSYQActivity.this);
 								fqms_list.setAdapter(adapter);
 							}
@@ -148,8 +148,8 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 						{
 							if (lists.size() != 0)
 							{
-								listsss.addAll(lists);
-								adapter.setList(listsss);
+								listtotal.addAll(lists);
+								adapter.setList(listtotal);
 								adapter.notifyDataSetChanged();
 							}
 							else

@@ -36,7 +36,7 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 	private TextView nulltext_view;
 
 	private List<WSDDJLInfo> lists = new ArrayList<WSDDJLInfo>();
-	private List<WSDDJLInfo> listsss = new ArrayList<WSDDJLInfo>();
+	private List<WSDDJLInfo> listtotal = new ArrayList<WSDDJLInfo>();
 	private int start = 0;
 	private int row = 5;
 
@@ -90,7 +90,7 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
-				WSDDJLInfo wsddjlInfo = listsss.get(position);
+				WSDDJLInfo wsddjlInfo = listtotal.get(position);
 				String resume_id = wsddjlInfo.getResume_id();
 				Intent intent = new Intent(WSDDJLActivity.this, ResumeInfoActivity.class);
 				intent.putExtra("from_where", "wsddjl");
@@ -123,7 +123,7 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 						if (adapter == null)
 						{
 							if(lists.size()!=0){
-								listsss=lists;
+								listtotal=lists;
 							adapter = new WSDDJLAdapter(lists, WSDDJLActivity.this);
 							wxzdjl_list.setAdapter(adapter);
 							}
@@ -134,8 +134,8 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 							}
 						}else{
 							if(lists.size()!=0){
-								listsss.addAll(lists);
-								adapter.setList(listsss);
+								listtotal.addAll(lists);
+								adapter.setList(listtotal);
 								adapter.notifyDataSetChanged();
 							}else
 							{

@@ -33,7 +33,7 @@ public class WXZDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 	private ListView wxzdjl_list;
 	private TextView textView;
 	private List<XZJLInfo> lists = new ArrayList<XZJLInfo>();
-	private List<XZJLInfo> listsss =new ArrayList<XZJLInfo>();
+	private List<XZJLInfo> listtotal =new ArrayList<XZJLInfo>();
 	private int start=0;//默认每页开始数
 	private int row=5;//默认每页显示个数
 	private int visibleLastIndex = 0;
@@ -82,7 +82,7 @@ public class WXZDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
                  
-				XZJLInfo resume=listsss.get(position);
+				XZJLInfo resume=listtotal.get(position);
 				String resume_id=resume.getResume_id();
 				Intent intent = new Intent(WXZDJLActivity.this,ResumeInfoActivity.class);
 				intent.putExtra("resume_id", resume_id);
@@ -119,7 +119,7 @@ public class WXZDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 	          }	
 					if(adapter==null){
 						if(lists.size()!=0){
-							listsss=lists;
+							listtotal=lists;
 							adapter =new WXZJLAdapter(lists,WXZDJLActivity.this);		
 							wxzdjl_list.setAdapter(adapter);
 						}else
@@ -129,8 +129,8 @@ public class WXZDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 						}	
 			}else{	
 				if(lists.size()!=0){
-					listsss.addAll(lists);
-					adapter.setList(listsss);
+					listtotal.addAll(lists);
+					adapter.setList(listtotal);
 					adapter.notifyDataSetChanged();
 				}else
 				{
