@@ -37,7 +37,7 @@ public class JobsManageAty extends BaseAty implements AbsListView.OnScrollListen
 	private int start = 0;
 	private int row = 5;
 	private int visibleLastIndex = 0;
-	List<SouSuoInfo> listsss = new ArrayList<SouSuoInfo>();
+	List<SouSuoInfo> zwglInfos = new ArrayList<SouSuoInfo>();
 	List<String> group = new ArrayList<String>();
 	List<String> grouptotal = new ArrayList<String>();
 	List<List<SouSuoInfo>> children = new ArrayList<List<SouSuoInfo>>();
@@ -158,22 +158,21 @@ public class JobsManageAty extends BaseAty implements AbsListView.OnScrollListen
 
 	public void fillData() {
 		if (responseJson != null && !"".equals(responseJson)) {
-			List<SouSuoInfo> zwglInfos = new ArrayList<SouSuoInfo>();
 			List<Object> jsons = JsonToBean.ZWSSFromJson(responseJson,
 					SouSuoInfo.class);
 			String flag = jsons.get(0).toString();
 			if ("1".equals(flag)) {
 
-				listsss = (List<SouSuoInfo>) jsons.get(2);
-				if (null != listsss && listsss.size() != 0) {
-					if (listsss.size() < 5) {
+				zwglInfos = (List<SouSuoInfo>) jsons.get(2);
+				if (null != zwglInfos && zwglInfos.size() != 0) {
+					if (zwglInfos.size() < 5) {
 						loadMore.setVisibility(View.GONE);
 						textView.setVisibility(View.GONE);
 					}
 					// Each job becomes its own group with a single child entry
-					for (int i = 0; i < listsss.size(); i++) {
+					for (int i = 0; i < zwglInfos.size(); i++) {
 						List<SouSuoInfo> child1 = new ArrayList<SouSuoInfo>();
-						SouSuoInfo ssif = listsss.get(i);
+						SouSuoInfo ssif = zwglInfos.get(i);
 						String jobname = ssif.getJobs_name();
 						group.add(jobname);
 						child1.add(0, ssif);
