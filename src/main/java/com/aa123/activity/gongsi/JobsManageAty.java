@@ -215,11 +215,6 @@ public class JobsManageAty extends BaseAty implements AbsListView.OnScrollListen
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (adapter == null) {
-			return;
-		}
-		int itemsLastIndex = adapter.getGroupCount() - 1;
-		int lastIndex = itemsLastIndex + 1;
 	}
 
 	@Override

@@ -173,11 +173,6 @@ public class RCKActivity extends BaseAty implements AbsListView.OnScrollListener
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (adapter == null) {
-			return;
-		}
-		int itemsLastIndex = adapter.getCount() - 1;
-		int lastIndex = itemsLastIndex + 1;
 	}
 
 	@Override

@@ -204,12 +204,6 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState)
 	{
-		if (adapter == null)
-		{
-			return;
-		}
-		int itemsLastIndex = adapter.getCount() - 1; // 数据集最后一项的索引
-		int lastIndex = itemsLastIndex + 1; // 加上底部的loadMoreView项
 	}
 
 	private Handler handler2 = new Handler()

@@ -190,12 +190,6 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState)
 	{
-		if (adapter == null)
-		{
-			return;
-		}
-		int itemsLastIndex = adapter.getCount() - 1; // 数据集最后一项的索引
-		int lastIndex = itemsLastIndex + 1; // 加上底部的loadMoreView项
 	}
 
 	private Handler handler2 = new Handler()

@@ -171,10 +171,5 @@ public void onScroll(AbsListView view, int firstVisibleItem,
 }
 @Override
 public void onScrollStateChanged(AbsListView view, int scrollState) {
- if (adapter == null) {
-	 return;
- }
- int itemsLastIndex = adapter.getCount() - 1; // 数据集最后一项的索引  
- int lastIndex = itemsLastIndex + 1; // 加上底部的loadMoreView项 
 }
 }
