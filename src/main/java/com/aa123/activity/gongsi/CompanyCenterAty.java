@@ -95,7 +95,7 @@ public class CompanyCenterAty extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.qycenter);
-		sp = this.getSharedPreferences("myCenterInfo", 0);
+		sp = this.getSharedPreferences("myCenterInfo", MODE_PRIVATE);
 		mParamMap = new HashMap<String, String>();
 		for (Map.Entry<String, String> params : MyApp.getInstance().sUserMap
 				.entrySet()) {

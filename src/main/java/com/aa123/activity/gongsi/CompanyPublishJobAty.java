@@ -221,7 +221,7 @@ public class CompanyPublishJobAty extends Activity implements View.OnClickListen
                 break;
             case R.id.zhiweiyaoqiu_layout:
                 if (jiben_textView.getText().toString().equals("填写")) {
-                    Toast.makeText(CompanyPublishJobAty.this, "请您先完善职位信息", 1)
+                    Toast.makeText(CompanyPublishJobAty.this, "请您先完善职位信息", Toast.LENGTH_LONG)
                             .show();
                     return;
                 }

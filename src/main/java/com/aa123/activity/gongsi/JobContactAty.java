@@ -54,7 +54,7 @@ public class JobContactAty extends BaseAty{
 				baocun_Intent.putExtra("lianxivalue", lianxivalue);
 				baocun_Intent.putExtra("wanzheng","修改");
 				setResult(0x1230, baocun_Intent);
-				Toast.makeText(JobContactAty.this, "点击提交保存", 0).show();
+				Toast.makeText(JobContactAty.this, "点击提交保存", Toast.LENGTH_SHORT).show();
 				finish();
 			}
 		});
@@ -99,10 +99,10 @@ public class JobContactAty extends BaseAty{
 							fillData(zhiwei);
 						}
 					}else{
-						Toast.makeText(JobContactAty.this, alist.get(1).toString(), 0).show();
+						Toast.makeText(JobContactAty.this, alist.get(1).toString(), Toast.LENGTH_SHORT).show();
 					}
 				}else{
-					Toast.makeText(JobContactAty.this, "操作失败", 0).show();
+					Toast.makeText(JobContactAty.this, "操作失败", Toast.LENGTH_SHORT).show();
 				}
 				return null;
 			}
