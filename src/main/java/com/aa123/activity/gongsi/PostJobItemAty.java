@@ -129,13 +129,11 @@ public class PostJobItemAty extends BaseAty {
 			case 200:
 
 				String responseJson = (String) msg.obj;
-				List<CategoryBean> beans = new ArrayList<CategoryBean>();
 				List<Object> jsons = JsonToBean.DiQuFromJson(responseJson,
 						CategoryBean.class);
 				String flag = jsons.get(0).toString();
 				if ("1".equals(flag)) {
-					beans = (List<CategoryBean>) jsons.get(2);
-					zhiWeiInfos = beans;
+					zhiWeiInfos = (List<CategoryBean>) jsons.get(2);
 					postJobAdapter = new PostJobAdapter(zhiWeiInfos,
 							PostJobItemAty.this);
 					mbiaoqian_listView.setAdapter(postJobAdapter);

@@ -60,13 +60,11 @@ public class RCKActivity extends BaseAty implements AbsListView.OnScrollListener
 			switch (msg.what) {
 			case 200:
 				String responseJson = (String) msg.obj;
-				List<XZJLInfo> beans = new ArrayList<XZJLInfo>();
 				List<Object> jsons = JsonToBean.ZhiWeiFromJson(responseJson,
 						XZJLInfo.class);
 				String flag = jsons.get(0).toString();
 				if ("1".equals(flag)) {
-					beans = (List<XZJLInfo>) jsons.get(2);
-					lists = beans;
+					lists = (List<XZJLInfo>) jsons.get(2);
 					if (lists.size() < 5) {
 						loadMore.setVisibility(View.GONE);
 					}
