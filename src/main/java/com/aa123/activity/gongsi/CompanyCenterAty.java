@@ -88,7 +88,7 @@ public class CompanyCenterAty extends Activity implements View.OnClickListener{
 	
 	private String error;
 	
-	private String str;
+	private String fuwu_string;
 	
 
 	@Override
@@ -170,8 +170,8 @@ public class CompanyCenterAty extends Activity implements View.OnClickListener{
 				 if("1".equals(alist.get(0).toString())){
 					 QYZXInfo qyzxInfo = com.alibaba.fastjson.JSON.parseObject(alist.get(2).toString(), QYZXInfo.class);
 					 mjifen_Text.setText(qyzxInfo.getPoints());
-					 str=qyzxInfo.getSetmeal_name();
-					mfuwu_text.setText(str);
+					 fuwu_string=qyzxInfo.getSetmeal_name();
+					mfuwu_text.setText(fuwu_string);
 					glzw_text.setText(qyzxInfo.getCount_jobs());
 					xzjl_text.setText(qyzxInfo.getCount_downresume());
 					sdjl_text.setText(qyzxInfo.getCount_receivedresume());
