@@ -109,11 +109,11 @@ public class JobBaseInfoAty extends Activity implements View.OnClickListener {
 		if (getIntent().getStringExtra("zhiweiID") != null) {
 			//进行修改职位
 			requestData();
-			changtime2();
+			changaddtime();
 			maddtime_Rlayout.setVisibility(View.VISIBLE);
 		} else {
 			//没有职位id时为新发布职位
-			fillData1();
+			fillData();
 			changtime();
 		}
 	}
@@ -192,7 +192,7 @@ public class JobBaseInfoAty extends Activity implements View.OnClickListener {
 	/**
 	 * 用上次保存的基本信息填充
 	 */
-	private void fillData1() {
+	private void fillData() {
 		if (!"".equals(CompanyPublishJobAty.jibenvalue[0])) {
 			szhiweimingcheng_string = CompanyPublishJobAty.jibenvalue[0];
 			mzhiweimingcheng_edit.setText(szhiweimingcheng_string);
@@ -271,7 +271,7 @@ public class JobBaseInfoAty extends Activity implements View.OnClickListener {
 		mParamMap.put("act", "editjobs");
 		mParamMap.put("id", getIntent().getStringExtra("zhiweiID"));
 		mhttpRequesterTask = new HttpRequesterTask(httpCallback, mParamMap);
-		mhttpRequesterTask.execute(new String[] { url });
+		mhttpRequesterTask.execute(url);
 	}
 
 	/**
@@ -537,7 +537,7 @@ public class JobBaseInfoAty extends Activity implements View.OnClickListener {
 	}
 
 	// 监听修改职位时添加时间文本框的变化
-	public void changtime2() {
+	public void changaddtime() {
 		maddtime_edit.addTextChangedListener(new TextWatcher() {
 
 			@Override
