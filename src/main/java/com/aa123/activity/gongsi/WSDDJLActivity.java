@@ -29,7 +29,7 @@ import java.util.List;
 
 public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListener
 {
-	private ListView wxzdjl_list;
+	private ListView wsddjl_list;
 	WSDDJLAdapter adapter;
 	
 	private ImageButton fangzi_bun;
@@ -50,7 +50,7 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 		
 		setContentView(R.layout.wsddjl_center);
 		mProgressDialog = new ProgressDialog(this);
-		 wxzdjl_list = (ListView) findViewById(R.id.wsddjl_list);
+		 wsddjl_list = (ListView) findViewById(R.id.wsddjl_list);
 		fangzi_bun = (ImageButton) findViewById(R.id.fangzi2);
 		nulltext_view = (TextView) findViewById(R.id.null_text2);
 
@@ -70,8 +70,8 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 			}
 		});
 
-		wxzdjl_list.addFooterView(footer, null, false);
-		wxzdjl_list.setOnScrollListener(this);
+		wsddjl_list.addFooterView(footer, null, false);
+		wsddjl_list.setOnScrollListener(this);
 
 		jiazai();
 
@@ -85,7 +85,7 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 				finish();
 			}
 		});
-		wxzdjl_list.setOnItemClickListener(new AdapterView.OnItemClickListener()
+		wsddjl_list.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
@@ -125,7 +125,7 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 							if(lists.size()!=0){
 								listtotal=lists;
 							adapter = new WSDDJLAdapter(lists, WSDDJLActivity.this);
-							wxzdjl_list.setAdapter(adapter);
+							wsddjl_list.setAdapter(adapter);
 							}
 							else
 							{
