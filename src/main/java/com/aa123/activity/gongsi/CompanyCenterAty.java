@@ -88,14 +88,14 @@ public class CompanyCenterAty extends Activity implements View.OnClickListener{
 	
 	private String error;
 	
-	private String str;
+	private String fuwu_string;
 	
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.qycenter);
-		sp = this.getSharedPreferences("myCenterInfo", 0);
+		sp = this.getSharedPreferences("myCenterInfo", MODE_PRIVATE);
 		mParamMap = new HashMap<String, String>();
 		for (Map.Entry<String, String> params : MyApp.getInstance().sUserMap
 				.entrySet()) {
@@ -170,8 +170,8 @@ public class CompanyCenterAty extends Activity implements View.OnClickListener{
 				 if("1".equals(alist.get(0).toString())){
 					 QYZXInfo qyzxInfo = com.alibaba.fastjson.JSON.parseObject(alist.get(2).toString(), QYZXInfo.class);
 					 mjifen_Text.setText(qyzxInfo.getPoints());
-					 str=qyzxInfo.getSetmeal_name();
-					mfuwu_text.setText(str);
+					 fuwu_string=qyzxInfo.getSetmeal_name();
+					mfuwu_text.setText(fuwu_string);
 					glzw_text.setText(qyzxInfo.getCount_jobs());
 					xzjl_text.setText(qyzxInfo.getCount_downresume());
 					sdjl_text.setText(qyzxInfo.getCount_receivedresume());

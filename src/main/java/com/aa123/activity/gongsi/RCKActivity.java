@@ -34,7 +34,7 @@ public class RCKActivity extends BaseAty implements AbsListView.OnScrollListener
 	private TextView nulltext_view;
 	private LinearLayout layout;
 	private List<XZJLInfo> lists = new ArrayList<XZJLInfo>();
-	private List<XZJLInfo> listsss = new ArrayList<XZJLInfo>();
+	private List<XZJLInfo> listtotal = new ArrayList<XZJLInfo>();
 	private int start = 0;
 	private int row = 5;
 	private ImageButton fangzi_bun;
@@ -60,19 +60,17 @@ public class RCKActivity extends BaseAty implements AbsListView.OnScrollListener
 			switch (msg.what) {
 			case 200:
 				String responseJson = (String) msg.obj;
-				List<XZJLInfo> beans = new ArrayList<XZJLInfo>();
 				List<Object> jsons = JsonToBean.ZhiWeiFromJson(responseJson,
 						XZJLInfo.class);
 				String flag = jsons.get(0).toString();
 				if ("1".equals(flag)) {
-					beans = (List<XZJLInfo>) jsons.get(2);
-					lists = beans;
+					lists = (List<XZJLInfo>) jsons.get(2);
 					if (lists.size() < 5) {
 						loadMore.setVisibility(View.GONE);
 					}
 					if (adapter == null) {
 						if (lists.size() != 0) {
-							listsss = lists;
+							listtotal = lists;
 							adapter = new RCKAdapter(lists, RCKActivity.this);
 							rck_list.setAdapter(adapter);
 
@@ -82,8 +80,8 @@ public class RCKActivity extends BaseAty implements AbsListView.OnScrollListener
 						}
 					} else {
 						if (lists.size() != 0) {
-							listsss.addAll(lists);
-							adapter.setList(listsss);
+							listtotal.addAll(lists);
+							adapter.setList(listtotal);
 
 							adapter.notifyDataSetChanged();
 						} else {
@@ -114,7 +112,6 @@ public class RCKActivity extends BaseAty implements AbsListView.OnScrollListener
 		rck_list = (ListView) findViewById(R.id.rck_list);
 		fangzi_bun = (ImageButton) findViewById(R.id.fangzi4);
 		nulltext_view = (TextView) findViewById(R.id.null_text4);
-		View convertView = RCKAdapter.convertView;
 		View view = LayoutInflater.from(this).inflate(R.layout.list_page_load_two, null);
 		loadMore = (TextView) view.findViewById(R.id.loadMoreButton2);
 		layout = (LinearLayout) view.findViewById(R.id.Linear2);
@@ -148,7 +145,7 @@ public class RCKActivity extends BaseAty implements AbsListView.OnScrollListener
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				XZJLInfo xzjlInfo = listsss.get(position);
+				XZJLInfo xzjlInfo = listtotal.get(position);
 				String resume_id = xzjlInfo.getResume_id();
 				Intent intent = new Intent(RCKActivity.this,
 						ResumeInfoActivity.class);
@@ -174,11 +171,6 @@ public class RCKActivity extends BaseAty implements AbsListView.OnScrollListener
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (adapter == null) {
-			return;
-		}
-		int itemsLastIndex = adapter.getCount() - 1;
-		int lastIndex = itemsLastIndex + 1;
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 	private TextView nulltext_view;
 
 	private List<WFQDMSYQInfo> lists = new ArrayList<WFQDMSYQInfo>();
-	private List<WFQDMSYQInfo> listsss = new ArrayList<WFQDMSYQInfo>();
+	private List<WFQDMSYQInfo> listtotal = new ArrayList<WFQDMSYQInfo>();
 	private int start = 0;
 	private int row = 5;
 
@@ -55,10 +55,9 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 		fqms_list = (ListView) findViewById(R.id.wfqdmsyq_list);
 		nulltext_view = (TextView) findViewById(R.id.null_text3);
 
-		View footer = WFQDMSAdapter.convertView;
-		View footer2 = LayoutInflater.from(this).inflate(R.layout.list_page_load_two, null);
-		loadMore = (TextView) footer2.findViewById(R.id.loadMoreButton2);
-		layout = (LinearLayout) footer2.findViewById(R.id.Linear2);
+		View footer = LayoutInflater.from(this).inflate(R.layout.list_page_load_two, null);
+		loadMore = (TextView) footer.findViewById(R.id.loadMoreButton2);
+		layout = (LinearLayout) footer.findViewById(R.id.Linear2);
 
 		loadMore.setOnClickListener(new View.OnClickListener()
 		{
@@ -73,7 +72,7 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 			}
 		});
 
-		fqms_list.addFooterView(footer2, null, false);
+		fqms_list.addFooterView(footer, null, false);
 		fqms_list.setOnScrollListener(this);
 
 		jiazai();
@@ -92,7 +91,7 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
-				WFQDMSYQInfo wfqdmsInfo = listsss.get(position);
+				WFQDMSYQInfo wfqdmsInfo = listtotal.get(position);
 				String cunzai = wfqdmsInfo.getFullname();
 				if ("".equals(cunzai.trim()))
 				{
@@ -135,7 +134,7 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 						{
 							if (lists.size() != 0)
 							{
-								listsss = lists;
+								listtotal = lists;
 								adapter = new WFQDMSAdapter(lists, WFQDMSYQActivity.this);
 								fqms_list.setAdapter(adapter);
 							}
@@ -149,8 +148,8 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 						{
 							if (lists.size() != 0)
 							{
-								listsss.addAll(lists);
-								adapter.setList(listsss);
+								listtotal.addAll(lists);
+								adapter.setList(listtotal);
 								adapter.notifyDataSetChanged();
 							}
 							else
@@ -205,12 +204,6 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState)
 	{
-		if (adapter == null)
-		{
-			return;
-		}
-		int itemsLastIndex = adapter.getCount() - 1; // 数据集最后一项的索引
-		int lastIndex = itemsLastIndex + 1; // 加上底部的loadMoreView项
 	}
 
 	private Handler handler2 = new Handler()

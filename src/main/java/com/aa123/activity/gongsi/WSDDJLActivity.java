@@ -29,14 +29,14 @@ import java.util.List;
 
 public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListener
 {
-	private ListView wxzdjl_list;
+	private ListView wsddjl_list;
 	WSDDJLAdapter adapter;
 	
 	private ImageButton fangzi_bun;
 	private TextView nulltext_view;
 
 	private List<WSDDJLInfo> lists = new ArrayList<WSDDJLInfo>();
-	private List<WSDDJLInfo> listsss = new ArrayList<WSDDJLInfo>();
+	private List<WSDDJLInfo> listtotal = new ArrayList<WSDDJLInfo>();
 	private int start = 0;
 	private int row = 5;
 
@@ -50,14 +50,13 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 		
 		setContentView(R.layout.wsddjl_center);
 		mProgressDialog = new ProgressDialog(this);
-		 wxzdjl_list = (ListView) findViewById(R.id.wsddjl_list);
+		 wsddjl_list = (ListView) findViewById(R.id.wsddjl_list);
 		fangzi_bun = (ImageButton) findViewById(R.id.fangzi2);
 		nulltext_view = (TextView) findViewById(R.id.null_text2);
 
-		View footer = WSDDJLAdapter.convertView;
-		View footer2 = LayoutInflater.from(this).inflate(R.layout.list_page_load_two, null);
-		loadMore = (TextView) footer2.findViewById(R.id.loadMoreButton2);
-		layout = (LinearLayout) footer2.findViewById(R.id.Linear2);
+		View footer = LayoutInflater.from(this).inflate(R.layout.list_page_load_two, null);
+		loadMore = (TextView) footer.findViewById(R.id.loadMoreButton2);
+		layout = (LinearLayout) footer.findViewById(R.id.Linear2);
 
 		loadMore.setOnClickListener(new View.OnClickListener()
 		{
@@ -71,8 +70,8 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 			}
 		});
 
-		wxzdjl_list.addFooterView(footer2, null, false);
-		wxzdjl_list.setOnScrollListener(this);
+		wsddjl_list.addFooterView(footer, null, false);
+		wsddjl_list.setOnScrollListener(this);
 
 		jiazai();
 
@@ -86,12 +85,12 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 				finish();
 			}
 		});
-		wxzdjl_list.setOnItemClickListener(new AdapterView.OnItemClickListener()
+		wsddjl_list.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
-				WSDDJLInfo wsddjlInfo = listsss.get(position);
+				WSDDJLInfo wsddjlInfo = listtotal.get(position);
 				String resume_id = wsddjlInfo.getResume_id();
 				Intent intent = new Intent(WSDDJLActivity.this, ResumeInfoActivity.class);
 				intent.putExtra("from_where", "wsddjl");
@@ -124,9 +123,9 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 						if (adapter == null)
 						{
 							if(lists.size()!=0){
-								listsss=lists;
+								listtotal=lists;
 							adapter = new WSDDJLAdapter(lists, WSDDJLActivity.this);
-							wxzdjl_list.setAdapter(adapter);
+							wsddjl_list.setAdapter(adapter);
 							}
 							else
 							{
@@ -135,8 +134,8 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 							}
 						}else{
 							if(lists.size()!=0){
-								listsss.addAll(lists);
-								adapter.setList(listsss);
+								listtotal.addAll(lists);
+								adapter.setList(listtotal);
 								adapter.notifyDataSetChanged();
 							}else
 							{
@@ -191,12 +190,6 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState)
 	{
-		if (adapter == null)
-		{
-			return;
-		}
-		int itemsLastIndex = adapter.getCount() - 1; // 数据集最后一项的索引
-		int lastIndex = itemsLastIndex + 1; // 加上底部的loadMoreView项
 	}
 
 	private Handler handler2 = new Handler()

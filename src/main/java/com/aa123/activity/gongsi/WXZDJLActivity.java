@@ -33,7 +33,7 @@ public class WXZDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 	private ListView wxzdjl_list;
 	private TextView textView;
 	private List<XZJLInfo> lists = new ArrayList<XZJLInfo>();
-	private List<XZJLInfo> listsss =new ArrayList<XZJLInfo>();
+	private List<XZJLInfo> listtotal =new ArrayList<XZJLInfo>();
 	private int start=0;//默认每页开始数
 	private int row=5;//默认每页显示个数
 	private int visibleLastIndex = 0;
@@ -49,7 +49,6 @@ public class WXZDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 		wxzdjl_list=(ListView)findViewById(R.id.wxzdjl_list);
 		textView=(TextView)findViewById(R.id.null_text1);
 		fangzi_bun=(ImageButton)findViewById(R.id.fangzi1);
-		View convertView=WXZJLAdapter.convertView;
 		View view = LayoutInflater.from(this).inflate(R.layout.list_page_load_two, null);  
 		loadMore = (TextView)view.findViewById(R.id.loadMoreButton2);
 		layout=(LinearLayout) view.findViewById(R.id.Linear2);
@@ -83,7 +82,7 @@ public class WXZDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
                  
-				XZJLInfo resume=listsss.get(position);
+				XZJLInfo resume=listtotal.get(position);
 				String resume_id=resume.getResume_id();
 				Intent intent = new Intent(WXZDJLActivity.this,ResumeInfoActivity.class);
 				intent.putExtra("resume_id", resume_id);
@@ -120,7 +119,7 @@ public class WXZDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 	          }	
 					if(adapter==null){
 						if(lists.size()!=0){
-							listsss=lists;
+							listtotal=lists;
 							adapter =new WXZJLAdapter(lists,WXZDJLActivity.this);		
 							wxzdjl_list.setAdapter(adapter);
 						}else
@@ -130,8 +129,8 @@ public class WXZDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 						}	
 			}else{	
 				if(lists.size()!=0){
-					listsss.addAll(lists);
-					adapter.setList(listsss);
+					listtotal.addAll(lists);
+					adapter.setList(listtotal);
 					adapter.notifyDataSetChanged();
 				}else
 				{
@@ -172,10 +171,5 @@ public void onScroll(AbsListView view, int firstVisibleItem,
 }
 @Override
 public void onScrollStateChanged(AbsListView view, int scrollState) {
- if (adapter == null) {
-	 return;
- }
- int itemsLastIndex = adapter.getCount() - 1; // 数据集最后一项的索引  
- int lastIndex = itemsLastIndex + 1; // 加上底部的loadMoreView项 
 }
 }
