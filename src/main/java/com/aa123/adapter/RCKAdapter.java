@@ -37,7 +37,7 @@ public class RCKAdapter extends BaseAdapter {
 		return 0;
 	}
 
-	public void setList(List<XZJLInfo> listsss) {
+	public void setList(List<XZJLInfo> list) {
 
 	}
 

@@ -40,8 +40,8 @@ public class SCJAdapter extends BaseAdapter {
 		return position;
 	}
 
-	public void setList(List<YQMSInfo> listsss) {
-		this.list = listsss;
+	public void setList(List<YQMSInfo> list) {
+		this.list = list;
 	}
 
 	public final class ViewHolder {

@@ -37,7 +37,7 @@ public class SDYQMSAdapter extends BaseAdapter {
 		return 0;
 	}
 
-	public void setList(List<YQMSInfo> listsss) {
+	public void setList(List<YQMSInfo> list) {
 
 	}
 

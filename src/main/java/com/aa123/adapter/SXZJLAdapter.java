@@ -37,7 +37,7 @@ public class SXZJLAdapter extends BaseAdapter {
 		return 0;
 	}
 
-	public void setList(List<SXZJLInfo> listsss) {
+	public void setList(List<SXZJLInfo> list) {
 
 	}
 

@@ -22,7 +22,7 @@ public class WFQDMSAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	public static View convertView = null;
 
-	public void setList(List<WFQDMSYQInfo> listsss)
+	public void setList(List<WFQDMSYQInfo> list)
 	{
 
 	}

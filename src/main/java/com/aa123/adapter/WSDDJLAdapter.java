@@ -22,7 +22,7 @@ public class WSDDJLAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	public static View convertView = null;
 
-	public void setList(List<WSDDJLInfo> listsss)
+	public void setList(List<WSDDJLInfo> list)
 	{
 
 	}

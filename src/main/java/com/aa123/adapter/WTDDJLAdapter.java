@@ -22,7 +22,7 @@ public class WTDDJLAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	public static View convertView = null;
 
-	public void setList(List<YQMSInfo> listsss)
+	public void setList(List<YQMSInfo> list)
 	{
 
 	}

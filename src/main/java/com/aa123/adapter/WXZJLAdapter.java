@@ -20,7 +20,7 @@ public class WXZJLAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	public static View convertView = null;
 	
-	public void setList(List<XZJLInfo> listsss)
+	public void setList(List<XZJLInfo> list)
 	{
 			
 	}
