@@ -18,14 +18,14 @@ public class SearchResumesAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	public static View convertView = null;
 
-	public void setList(List<SSJLInfo> jobsList)
+	public void setList(List<SSJLInfo> resumesList)
 	{
 
 	}
 
-	public SearchResumesAdapter(List<SSJLInfo> jobList, Context context)
+	public SearchResumesAdapter(List<SSJLInfo> resumeList, Context context)
 	{
-		this.list = jobList;
+		this.list = resumeList;
 		inflater = LayoutInflater.from(context);
 	}
 

@@ -21,11 +21,11 @@ public class TrainExpListAdapter extends BaseAdapter
 	private ListView mListView;
 
 	public TrainExpListAdapter(Context mContext,
-			List<JLJSTRAInfo> eduInfoBeans, ListView mListView)
+			List<JLJSTRAInfo> trainInfoBeans, ListView mListView)
 	{
 		super();
 		this.mContext = mContext;
-		this.mTrainInfoBeans = eduInfoBeans;
+		this.mTrainInfoBeans = trainInfoBeans;
 		this.mListView = mListView;
 	}
 

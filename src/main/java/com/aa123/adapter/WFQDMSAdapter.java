@@ -27,9 +27,9 @@ public class WFQDMSAdapter extends BaseAdapter
 
 	}
 
-	public WFQDMSAdapter(List<WFQDMSYQInfo> jobList, Context context)
+	public WFQDMSAdapter(List<WFQDMSYQInfo> inviteList, Context context)
 	{
-		this.list = jobList;
+		this.list = inviteList;
 		inflater = LayoutInflater.from(context);
 	}
 

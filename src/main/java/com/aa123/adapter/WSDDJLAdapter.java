@@ -27,9 +27,9 @@ public class WSDDJLAdapter extends BaseAdapter
 
 	}
 
-	public WSDDJLAdapter(List<WSDDJLInfo> jobList, Context context)
+	public WSDDJLAdapter(List<WSDDJLInfo> resumeList, Context context)
 	{
-		this.list = jobList;
+		this.list = resumeList;
 		inflater = LayoutInflater.from(context);
 	}
 

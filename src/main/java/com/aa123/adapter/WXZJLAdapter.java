@@ -25,9 +25,9 @@ public class WXZJLAdapter extends BaseAdapter
 			
 	}
 
-	public WXZJLAdapter(List<XZJLInfo> jobList, Context context)
+	public WXZJLAdapter(List<XZJLInfo> resumeList, Context context)
 	{
-		this.list = jobList;
+		this.list = resumeList;
 		inflater = LayoutInflater.from(context);
 	}
 
