@@ -44,7 +44,7 @@ public class RCKAdapter extends BaseAdapter {
 	public final class ViewHolder {
 		public TextView rckname;// 姓名
 		public TextView rcksex;// 性别
-		public TextView rckjjineng;// 技能
+		public TextView rckjineng;// 技能
 		public TextView rckjingyan;// 经验
 		public TextView rckxueli;// 学历
 	}
@@ -55,12 +55,12 @@ public class RCKAdapter extends BaseAdapter {
 		View view = inflater.inflate(R.layout.rck_center_item, null);
 		holder.rckname = (TextView) view.findViewById(R.id.rckname);
 		holder.rcksex = (TextView) view.findViewById(R.id.rcksex);
-		holder.rckjjineng = (TextView) view.findViewById(R.id.rckjntc);
+		holder.rckjineng = (TextView) view.findViewById(R.id.rckjntc);
 		holder.rckjingyan = (TextView) view.findViewById(R.id.rckgzjy);
 		holder.rckxueli = (TextView) view.findViewById(R.id.rckxl);
 		holder.rckname.setText(list.get(position).getFullname());
 		holder.rcksex.setText(list.get(position).getSex_cn());
-		holder.rckjjineng.setText(list.get(position).getIntention_jobs());
+		holder.rckjineng.setText(list.get(position).getIntention_jobs());
 		holder.rckjingyan.setText(list.get(position).getExperience_cn());
 		holder.rckxueli.setText(list.get(position).getEducation_cn());
 		view.setTag(holder);

@@ -52,7 +52,7 @@ public class SearchResumesAdapter extends BaseAdapter
 				.findViewById(R.id.jianliname);
 		holder.jlsex_textView = (TextView) convertView
 				.findViewById(R.id.jianlisex);
-		holder.ljage_textView = (TextView) convertView
+		holder.jlage_textView = (TextView) convertView
 				.findViewById(R.id.jianliage);
 		holder.jlxueli_textView = (TextView) convertView
 				.findViewById(R.id.jianlixueli);
@@ -61,7 +61,7 @@ public class SearchResumesAdapter extends BaseAdapter
 
 		holder.jlname_textView.setText(list.get(position).getFullname());
 		holder.jlsex_textView.setText(list.get(position).getSex_cn());
-		holder.ljage_textView.setText(list.get(position).getAge());
+		holder.jlage_textView.setText(list.get(position).getAge());
 		holder.jlxueli_textView.setText(list.get(position).getEducation_cn());
 		holder.jlyx_textView.setText(list.get(position).getTrade_cn());
 		convertView.setTag(holder);
@@ -72,7 +72,7 @@ public class SearchResumesAdapter extends BaseAdapter
 	{
 		public TextView jlname_textView;// 简历名称
 		public TextView jlsex_textView;// 简历性别
-		public TextView ljage_textView;// 简历年龄
+		public TextView jlage_textView;// 简历年龄
 		public TextView jlxueli_textView;// 简历学历
 		public TextView jlyx_textView;// 简历意向
 		public TextView jljy_textView;// 简历经验
