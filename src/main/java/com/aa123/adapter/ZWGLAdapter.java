@@ -63,7 +63,7 @@ public class ZWGLAdapter extends BaseExpandableListAdapter
 			ViewGroup parent) {
 		
 		View view = layoutInflater.inflate(R.layout.qyhy_list_item_2, null);
-		TextView qyglzwmc= (TextView) view.findViewById(R.id.qyglsh);
+		TextView qyglsh= (TextView) view.findViewById(R.id.qyglsh);
 		TextView qygltjsj= (TextView) view.findViewById(R.id.qygltjsj);
 		TextView qyglsxsj= (TextView) view.findViewById(R.id.qyglsxsj);
 		TextView qygldqsj= (TextView) view.findViewById(R.id.qygldqsj);
@@ -126,7 +126,7 @@ public class ZWGLAdapter extends BaseExpandableListAdapter
 				}
 			}).show();}
 		});
-		qyglzwmc.setText(childrenlist.get(groupPosition).get(childPosition).getAudit());
+		qyglsh.setText(childrenlist.get(groupPosition).get(childPosition).getAudit());
 		qygltjsj.setText(childrenlist.get(groupPosition).get(childPosition).getAddtime());
 		qyglsxsj.setText(childrenlist.get(groupPosition).get(childPosition).getRefreshtime());
 		qygldqsj.setText(childrenlist.get(groupPosition).get(childPosition).getDeadline());
