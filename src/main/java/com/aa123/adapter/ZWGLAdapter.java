@@ -113,7 +113,7 @@ public class ZWGLAdapter extends BaseExpandableListAdapter
 					String TASK_PATH = "";
 					TASK_PATH="https://www.aa123.com/android/company/company_jobs_del.php";
 					RequestRunnableList mRequestThreadList =
-					new RequestRunnableList(jsonBuffer, handler1,TASK_PATH);
+					new RequestRunnableList(jsonBuffer, delHandler,TASK_PATH);
 					ZWGLAdapter.this.groupPosition=groupPosition;
 					ZWGLAdapter.this.childPosition=childPosition;
 					new Thread(mRequestThreadList).start();
@@ -262,7 +262,7 @@ public class ZWGLAdapter extends BaseExpandableListAdapter
 				}
 			}
 		};
-		Handler handler1 = new Handler() {
+		Handler delHandler = new Handler() {
 			public void handleMessage(android.os.Message msg)
 			{
 				super.handleMessage(msg);
