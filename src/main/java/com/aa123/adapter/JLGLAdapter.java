@@ -213,7 +213,7 @@ public class JLGLAdapter extends BaseAdapter {
 				case 200:
 					String refreshJson = (String) msg.obj;
 					List<Object> relist = new ArrayList<Object>();
-					relist = (List<Object>) JsonToBean.ZhiWeiFromJson(
+					relist = JsonToBean.ZhiWeiFromJson(
 							refreshJson, JLGLInfo.class);
 					if ("1".equals(relist.get(0).toString())) {
 						lists = (List<JLGLInfo>) relist.get(2);
@@ -245,7 +245,7 @@ public class JLGLAdapter extends BaseAdapter {
 			case 200:
 				String data = (String) msg.obj;
 				List<Object> resultList = new ArrayList<Object>();
-				resultList = (List<Object>) JsonToBean.shuaxin(data);
+				resultList = JsonToBean.shuaxin(data);
 				if ("1".equals(resultList.get(0).toString())) {
 					Toast.makeText(context, resultList.get(2).toString(),
 							Toast.LENGTH_LONG).show();
