@@ -67,7 +67,7 @@ public class WXZJLAdapter extends BaseAdapter
 		
 		if("该简历已删除".equals(list.get(position).getFullname().trim()))
 		{
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2,-2);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.bottomMargin = 15;
 			params.leftMargin = 15;
 			params.rightMargin = 15;
