@@ -22,14 +22,14 @@ public class WFQDMSAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	public static View convertView = null;
 
-	public void setList(List<WFQDMSYQInfo> listsss)
+	public void setList(List<WFQDMSYQInfo> list)
 	{
 
 	}
 
-	public WFQDMSAdapter(List<WFQDMSYQInfo> jobList, Context context)
+	public WFQDMSAdapter(List<WFQDMSYQInfo> inviteList, Context context)
 	{
-		this.list = jobList;
+		this.list = inviteList;
 		inflater = LayoutInflater.from(context);
 	}
 

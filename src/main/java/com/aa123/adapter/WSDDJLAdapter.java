@@ -22,14 +22,14 @@ public class WSDDJLAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	public static View convertView = null;
 
-	public void setList(List<WSDDJLInfo> listsss)
+	public void setList(List<WSDDJLInfo> list)
 	{
 
 	}
 
-	public WSDDJLAdapter(List<WSDDJLInfo> jobList, Context context)
+	public WSDDJLAdapter(List<WSDDJLInfo> resumeList, Context context)
 	{
-		this.list = jobList;
+		this.list = resumeList;
 		inflater = LayoutInflater.from(context);
 	}
 

@@ -63,7 +63,7 @@ public class ZWGLAdapter extends BaseExpandableListAdapter
 			ViewGroup parent) {
 		
 		View view = layoutInflater.inflate(R.layout.qyhy_list_item_2, null);
-		TextView qyglzwmc= (TextView) view.findViewById(R.id.qyglsh);
+		TextView qyglsh= (TextView) view.findViewById(R.id.qyglsh);
 		TextView qygltjsj= (TextView) view.findViewById(R.id.qygltjsj);
 		TextView qyglsxsj= (TextView) view.findViewById(R.id.qyglsxsj);
 		TextView qygldqsj= (TextView) view.findViewById(R.id.qygldqsj);
@@ -113,7 +113,7 @@ public class ZWGLAdapter extends BaseExpandableListAdapter
 					String TASK_PATH = "";
 					TASK_PATH="https://www.aa123.com/android/company/company_jobs_del.php";
 					RequestRunnableList mRequestThreadList =
-					new RequestRunnableList(jsonBuffer, handler1,TASK_PATH);
+					new RequestRunnableList(jsonBuffer, delHandler,TASK_PATH);
 					ZWGLAdapter.this.groupPosition=groupPosition;
 					ZWGLAdapter.this.childPosition=childPosition;
 					new Thread(mRequestThreadList).start();
@@ -126,7 +126,7 @@ public class ZWGLAdapter extends BaseExpandableListAdapter
 				}
 			}).show();}
 		});
-		qyglzwmc.setText(childrenlist.get(groupPosition).get(childPosition).getAudit());
+		qyglsh.setText(childrenlist.get(groupPosition).get(childPosition).getAudit());
 		qygltjsj.setText(childrenlist.get(groupPosition).get(childPosition).getAddtime());
 		qyglsxsj.setText(childrenlist.get(groupPosition).get(childPosition).getRefreshtime());
 		qygldqsj.setText(childrenlist.get(groupPosition).get(childPosition).getDeadline());
@@ -262,7 +262,7 @@ public class ZWGLAdapter extends BaseExpandableListAdapter
 				}
 			}
 		};
-		Handler handler1 = new Handler() {
+		Handler delHandler = new Handler() {
 			public void handleMessage(android.os.Message msg)
 			{
 				super.handleMessage(msg);
