@@ -44,7 +44,7 @@ public class JobsManageAty extends BaseAty implements AbsListView.OnScrollListen
 	List<List<SouSuoInfo>> childrentotal = new ArrayList<List<SouSuoInfo>>();
 	private int visibleItemCount;
 
-	private Handler handler2 = new Handler() {
+	private Handler loadMoreHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
@@ -109,7 +109,7 @@ public class JobsManageAty extends BaseAty implements AbsListView.OnScrollListen
 				start = grouptotal.size();
 				jiazai();
 				Message msg = new Message();
-				handler2.sendMessage(msg);
+				loadMoreHandler.sendMessage(msg);
 
 			}
 

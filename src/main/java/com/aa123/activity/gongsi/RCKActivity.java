@@ -42,7 +42,7 @@ public class RCKActivity extends BaseAty implements AbsListView.OnScrollListener
 
 	private int visibleLastIndex = 0;
 
-	private Handler handler2 = new Handler() {
+	private Handler loadMoreHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
@@ -124,7 +124,7 @@ public class RCKActivity extends BaseAty implements AbsListView.OnScrollListener
 						start += 5;
 						jiazai();
 						Message mes = new Message();
-						handler2.sendMessage(mes);
+						loadMoreHandler.sendMessage(mes);
 
 					}
 				});

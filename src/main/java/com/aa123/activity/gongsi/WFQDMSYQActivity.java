@@ -68,7 +68,7 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 				start = start + 5;
 				jiazai();
 				Message mes = new Message();
-				handler2.sendMessage(mes);
+				loadMoreHandler.sendMessage(mes);
 			}
 		});
 
@@ -206,7 +206,7 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 	{
 	}
 
-	private Handler handler2 = new Handler()
+	private Handler loadMoreHandler = new Handler()
 	{
 		public void handleMessage(Message msg)
 		{

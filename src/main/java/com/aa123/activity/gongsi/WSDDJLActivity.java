@@ -66,7 +66,7 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 				start = start + 5;
 				jiazai();
 				Message mes = new Message();
-				handler2.sendMessage(mes);
+				loadMoreHandler.sendMessage(mes);
 			}
 		});
 
@@ -192,7 +192,7 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 	{
 	}
 
-	private Handler handler2 = new Handler()
+	private Handler loadMoreHandler = new Handler()
 	{
 		public void handleMessage(Message msg)
 		{

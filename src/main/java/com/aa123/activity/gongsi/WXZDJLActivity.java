@@ -61,7 +61,7 @@ public class WXZDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 			jiazai();
 
 			Message mes = new Message();  
-			handler2.sendMessage(mes);  
+			loadMoreHandler.sendMessage(mes);  
 			}  
 		}); 
 		wxzdjl_list .addFooterView(view, null, false);
@@ -154,7 +154,7 @@ public class WXZDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 			}
 		}
 	};
-	Handler handler2=new Handler(){
+	Handler loadMoreHandler=new Handler(){
 		public void handleMessage(android.os.Message msg) {
 		super.handleMessage(msg);  
 		adapter.notifyDataSetChanged(); 

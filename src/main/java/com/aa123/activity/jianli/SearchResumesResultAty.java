@@ -78,7 +78,7 @@ public class SearchResumesResultAty extends BaseAty implements AbsListView.OnScr
 				getRequestJson();
 				jiazai(requestJson);
 				Message mes = new Message();
-				handler2.sendMessage(mes);
+				loadMoreHandler.sendMessage(mes);
 			}
 		});
 		mLvSearchResumesResult.addFooterView(view, null, false);// 在适配器的前面就要使用addFooterView，否者异常
@@ -216,7 +216,7 @@ public class SearchResumesResultAty extends BaseAty implements AbsListView.OnScr
 		int itemsLastIndex = mSearchResumesAdapter.getCount() - 1; // 数据集最后一项的索引
 		int lastIndex = itemsLastIndex + 1; // 加上底部的loadMoreView项
 	}
-	private Handler handler2 = new Handler() {
+	private Handler loadMoreHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);

@@ -78,7 +78,7 @@ public class NewsAty extends BaseAty implements AbsListView.OnScrollListener {
 				start = start + 10;
 				jiazai();
 				Message mes = new Message();
-				handler2.sendMessage(mes);
+				loadMoreHandler.sendMessage(mes);
 
 			}
 		});
@@ -186,7 +186,7 @@ public class NewsAty extends BaseAty implements AbsListView.OnScrollListener {
 
 	}
 
-	private Handler handler2 = new Handler() {
+	private Handler loadMoreHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);

@@ -101,7 +101,7 @@ public class SearchJobsResultAty extends ActivityGroup implements AbsListView.On
 				getRequestJson();
 				jiazai(requestJson);
 				Message message = new Message();
-				handler2.sendMessage(message);
+				loadMoreHandler.sendMessage(message);
 
 			}
 		});
@@ -267,7 +267,7 @@ public class SearchJobsResultAty extends ActivityGroup implements AbsListView.On
 	 * 加载更多后刷新列表
 	 */
 
-	private Handler handler2 = new Handler() {
+	private Handler loadMoreHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
