@@ -210,11 +210,6 @@ public class SearchResumesResultAty extends BaseAty implements AbsListView.OnScr
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (mSearchResumesAdapter == null) {
-			return;
-		}
-		int itemsLastIndex = mSearchResumesAdapter.getCount() - 1; // 数据集最后一项的索引
-		int lastIndex = itemsLastIndex + 1; // 加上底部的loadMoreView项
 	}
 	private Handler loadMoreHandler = new Handler() {
 		@Override

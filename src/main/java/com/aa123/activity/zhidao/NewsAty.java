@@ -178,12 +178,6 @@ public class NewsAty extends BaseAty implements AbsListView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-		if (adapter == null) {
-			return;
-		}
-		int itemsLastIndex = adapter.getCount() - 1; // 数据集最后一项的索引
-		int lastIndex = itemsLastIndex + 1; // 加上底部的loadMoreView项
-
 	}
 
 	private Handler loadMoreHandler = new Handler() {

@@ -287,10 +287,5 @@ public class SearchJobsResultAty extends ActivityGroup implements AbsListView.On
 	}
 
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (mSearchJobsAdapter == null) {
-			return;
-		}
-		int itemsLastIndex = mSearchJobsAdapter.getCount() - 1; // 数据集最后一项的索引
-		int lastIndex = itemsLastIndex + 1; // 加上底部的loadMoreView项
 	}
 }
