@@ -196,7 +196,6 @@ public class JLGLAdapter extends BaseAdapter {
 	}
 
 	public void getParamsMap(String pid) {
-		MyApp.getInstance();
 		for (Map.Entry<String, String> set : MyApp.sUserMap.entrySet()) {
 			mParamMap.put(set.getKey(), set.getValue());
 		}

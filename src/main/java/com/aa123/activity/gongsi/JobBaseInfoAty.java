@@ -97,7 +97,6 @@ public class JobBaseInfoAty extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.post_job_aty_jinben);
-		MyApp.getInstance();
 		for (Map.Entry<String, String> entry : MyApp.sUserMap.entrySet()) {
 			mParamMap.put(entry.getKey(), entry.getValue());
 		}
@@ -401,7 +400,6 @@ public class JobBaseInfoAty extends Activity implements View.OnClickListener {
 	 * 重新填充用户参数并设置职位id和操作类型
 	 */
 	public void getParamsMap(String zhiweiid, String type) {
-		MyApp.getInstance();
 		for (Map.Entry<String, String> entry : MyApp.sUserMap.entrySet()) {
 			mParamMap.put(entry.getKey(), entry.getValue());
 		}
