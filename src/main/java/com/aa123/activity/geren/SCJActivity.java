@@ -31,7 +31,7 @@ public class SCJActivity extends BaseAty implements AbsListView.OnScrollListener
 
 	private List<YQMSInfo> lists = new ArrayList<YQMSInfo>();
 	private ListView scj_list;
-	private List<YQMSInfo> allLists = new ArrayList<YQMSInfo>();
+	private List<YQMSInfo> listtotal = new ArrayList<YQMSInfo>();
 	private ImageButton fangzi_bun;
 	private TextView nulltext_view;
 	SCJAdapter adapter;
@@ -86,7 +86,7 @@ public class SCJActivity extends BaseAty implements AbsListView.OnScrollListener
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				YQMSInfo yqmsInfo = allLists.get(position);
+				YQMSInfo yqmsInfo = listtotal.get(position);
 				String jobs_id = yqmsInfo.getJobs_id();
 
 				Intent intent = new Intent(SCJActivity.this,
@@ -142,7 +142,7 @@ public class SCJActivity extends BaseAty implements AbsListView.OnScrollListener
 							nulltext_view.setVisibility(View.VISIBLE);
 							nulltext_view.setText("你没有收藏的职位哦");
 						} else {
-							allLists = lists;
+							listtotal = lists;
 							adapter = new SCJAdapter(lists, SCJActivity.this);
 							scj_list.setAdapter(adapter);
 						}
@@ -151,8 +151,8 @@ public class SCJActivity extends BaseAty implements AbsListView.OnScrollListener
 							nulltext_view.setText("已经全部加载完毕！");
 							nulltext_view.setVisibility(View.VISIBLE);
 						} else {
-							allLists.addAll(lists);
-							adapter.setList(allLists);
+							listtotal.addAll(lists);
+							adapter.setList(listtotal);
 							adapter.notifyDataSetChanged();
 						}
 					}

@@ -31,7 +31,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 
 	private List<YQMSInfo> lists = new ArrayList<YQMSInfo>();
 	private ListView sdms_list;
-	private List<YQMSInfo> allLists = new ArrayList<YQMSInfo>();
+	private List<YQMSInfo> listtotal = new ArrayList<YQMSInfo>();
 	private SDYQMSAdapter adapter;
 	private ImageButton fangzi_bun;
 	private TextView nulltext_view;
@@ -87,7 +87,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				YQMSInfo yqmsInfo = allLists.get(position);
+				YQMSInfo yqmsInfo = listtotal.get(position);
 				String company_id = yqmsInfo.getCompany_id();
 
 				Intent intent = new Intent(SDMSYQActivity.this,
@@ -143,7 +143,7 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 							nulltext_view.setVisibility(View.VISIBLE);
 							nulltext_view.setText("你还没有收到面试邀请哦");
 						} else {
-							allLists = lists;
+							listtotal = lists;
 							adapter = new SDYQMSAdapter(lists,
 									SDMSYQActivity.this);
 							sdms_list.setAdapter(adapter);
@@ -153,8 +153,8 @@ public class SDMSYQActivity extends BaseAty implements AbsListView.OnScrollListe
 							nulltext_view.setText("已经全部加载完毕！");
 							nulltext_view.setVisibility(View.VISIBLE);
 						} else {
-							allLists.addAll(lists);
-							adapter.setList(allLists);
+							listtotal.addAll(lists);
+							adapter.setList(listtotal);
 							adapter.notifyDataSetChanged();
 						}
 					}

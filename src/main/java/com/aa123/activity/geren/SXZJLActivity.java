@@ -30,7 +30,7 @@ import java.util.List;
 public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListener {
 	private List<SXZJLInfo> lists = new ArrayList<SXZJLInfo>();
 	private ListView sxzljl_list;
-	private List<SXZJLInfo> allLists = new ArrayList<SXZJLInfo>();
+	private List<SXZJLInfo> listtotal = new ArrayList<SXZJLInfo>();
 	private SXZJLAdapter adapter;
 	private ImageButton fangzi_bun;
 	private TextView nulltext_view;
@@ -86,7 +86,7 @@ public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListen
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				SXZJLInfo sxzjlInfo = allLists.get(position);
+				SXZJLInfo sxzjlInfo = listtotal.get(position);
 				String gongsi_id = sxzjlInfo.getId();
 
 				Intent intent = new Intent(SXZJLActivity.this,
@@ -140,7 +140,7 @@ public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListen
 							nulltext_view.setVisibility(View.VISIBLE);
 							nulltext_view.setText("还没有企业下载你的简历，赶紧去完善哦");
 						} else {
-							allLists = lists;
+							listtotal = lists;
 							adapter = new SXZJLAdapter(lists, SXZJLActivity.this);
 							sxzljl_list.setAdapter(adapter);
 						}
@@ -149,8 +149,8 @@ public class SXZJLActivity extends BaseAty implements AbsListView.OnScrollListen
 							nulltext_view.setVisibility(View.VISIBLE);
 							nulltext_view.setText("已经全部加载完毕！");
 						} else {
-							allLists.addAll(lists);
-							adapter.setList(allLists);
+							listtotal.addAll(lists);
+							adapter.setList(listtotal);
 							adapter.notifyDataSetChanged();
 						}
 					}

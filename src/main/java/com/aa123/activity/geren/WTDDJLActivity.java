@@ -30,7 +30,7 @@ public class WTDDJLActivity extends BaseAty {
 
 	private List<YQMSInfo> lists = new ArrayList<YQMSInfo>();
 	private ListView wtddjl_list;
-	private List<YQMSInfo> allLists = new ArrayList<YQMSInfo>();
+	private List<YQMSInfo> listtotal = new ArrayList<YQMSInfo>();
 	private WTDDJLAdapter adapter;
 	private ImageButton fangzi_bun;
 	private TextView nulltext_view;
@@ -105,7 +105,7 @@ public class WTDDJLActivity extends BaseAty {
 							nulltext_view.setVisibility(View.VISIBLE);
 							nulltext_view.setText("你还没有投递过简历哦");
 						} else {
-							allLists = lists;
+							listtotal = lists;
 							adapter = new WTDDJLAdapter(lists, WTDDJLActivity.this);
 							wtddjl_list.setAdapter(adapter);
 						}
@@ -113,7 +113,7 @@ public class WTDDJLActivity extends BaseAty {
 						nulltext_view.setText("已经全部加载完毕！");
 						nulltext_view.setVisibility(View.VISIBLE);
 					} else {
-						allLists.addAll(lists);
+						listtotal.addAll(lists);
 						adapter.notifyDataSetChanged();
 					}
 				} else {
