@@ -28,7 +28,6 @@ import com.aa123.net.HttpRequesterTask;
 import com.aa123.utils.RequestFactory;
 import com.aa123.utils.RequestRunnableList;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -211,8 +210,7 @@ public class JLGLAdapter extends BaseAdapter {
 				switch (msg.what) {
 				case 200:
 					String refreshJson = (String) msg.obj;
-					List<Object> relist = new ArrayList<Object>();
-					relist = JsonToBean.ZhiWeiFromJson(
+					List<Object> relist = JsonToBean.ZhiWeiFromJson(
 							refreshJson, JLGLInfo.class);
 					if ("1".equals(relist.get(0).toString())) {
 						lists = (List<JLGLInfo>) relist.get(2);
@@ -243,8 +241,7 @@ public class JLGLAdapter extends BaseAdapter {
 			switch (msg.what) {
 			case 200:
 				String data = (String) msg.obj;
-				List<Object> resultList = new ArrayList<Object>();
-				resultList = JsonToBean.shuaxin(data);
+				List<Object> resultList = JsonToBean.shuaxin(data);
 				if ("1".equals(resultList.get(0).toString())) {
 					Toast.makeText(context, resultList.get(2).toString(),
 							Toast.LENGTH_LONG).show();

@@ -110,8 +110,7 @@ public class ZWGLAdapter extends BaseExpandableListAdapter
 					progressDialog = ProgressDialog.show(context, "", "正在删除，请稍候...");
 					progressDialog.setCanceledOnTouchOutside(true);
 					progressDialog.setCanceledOnTouchOutside(true);
-					String TASK_PATH = "";
-					TASK_PATH="https://www.aa123.com/android/company/company_jobs_del.php";
+					String TASK_PATH="https://www.aa123.com/android/company/company_jobs_del.php";
 					RequestRunnableList mRequestThreadList =
 					new RequestRunnableList(jsonBuffer, delHandler,TASK_PATH);
 					ZWGLAdapter.this.groupPosition=groupPosition;
@@ -196,8 +195,7 @@ public class ZWGLAdapter extends BaseExpandableListAdapter
 			{
 				case 200:
 					String responseJson = (String) msg.obj;	
-					List<Object> refelist = new ArrayList<Object>();
-					refelist = JsonToBean.shuaxin(responseJson);
+					List<Object> refelist = JsonToBean.shuaxin(responseJson);
 						if("1".equals(refelist.get(0).toString()))
 						{
 							Toast.makeText(context, refelist.get(2).toString(), Toast.LENGTH_LONG).show();
@@ -230,11 +228,9 @@ public class ZWGLAdapter extends BaseExpandableListAdapter
 				{
 				case 200:
 						String responseJson =(String) msg.obj;	
-						List<Object> refelist = new ArrayList<Object>();
-						refelist=JsonToBean.ZWSSFromJson(responseJson, SouSuoInfo.class);
+						List<Object> refelist=JsonToBean.ZWSSFromJson(responseJson, SouSuoInfo.class);
 						if("1".equals(refelist.get(0).toString())){
-							List<SouSuoInfo> list =new ArrayList<SouSuoInfo>();
-							list = (List<SouSuoInfo>) refelist.get(2);
+							List<SouSuoInfo> list = (List<SouSuoInfo>) refelist.get(2);
 							if(list!=null&&list.size()!=0){
 								grouplist.clear();
 								childrenlist.clear();
@@ -271,8 +267,7 @@ public class ZWGLAdapter extends BaseExpandableListAdapter
 				{
 					case 200:
 						String responseJson = (String) msg.obj;	
-						List<Object> refelist = new ArrayList<Object>();
-						refelist = JsonToBean.shuaxin(responseJson);
+						List<Object> refelist = JsonToBean.shuaxin(responseJson);
 							if("1".equals(refelist.get(0).toString()))
 							{
 								Toast.makeText(context, refelist.get(2).toString(), Toast.LENGTH_LONG).show();

@@ -121,8 +121,7 @@ public class WFQDMSYQActivity extends BaseAty implements AbsListView.OnScrollLis
 			{
 				case 200:
 					String strInfo = (String) msg.obj;
-					List<Object> alist = new ArrayList<Object>();
-					alist = JsonToBean.ZhiWeiFromJson(strInfo, WFQDMSYQInfo.class);
+					List<Object> alist = JsonToBean.ZhiWeiFromJson(strInfo, WFQDMSYQInfo.class);
 					if ("1".equals(alist.get(0).toString()))
 					{
 						lists = (List<WFQDMSYQInfo>) alist.get(2);

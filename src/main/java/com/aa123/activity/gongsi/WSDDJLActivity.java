@@ -111,8 +111,7 @@ public class WSDDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 			{
 				case 200:
 					String strInfo = (String) msg.obj;
-					List<Object> alist = new ArrayList<Object>();
-					alist = JsonToBean.ZhiWeiFromJson(strInfo, WSDDJLInfo.class);
+					List<Object> alist = JsonToBean.ZhiWeiFromJson(strInfo, WSDDJLInfo.class);
 					if ("1".equals(alist.get(0).toString()))
 					{
 						lists = (List<WSDDJLInfo>) alist.get(2);

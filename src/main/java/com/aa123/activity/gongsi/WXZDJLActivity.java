@@ -109,8 +109,7 @@ public class WXZDJLActivity extends BaseAty implements AbsListView.OnScrollListe
 			switch (msg.what) {
 			case 200:
 				String json=(String) msg.obj;
-				List<Object> list=new ArrayList<Object>();
-				list=JsonToBean.ZhiWeiFromJson(json, XZJLInfo.class);
+				List<Object> list=JsonToBean.ZhiWeiFromJson(json, XZJLInfo.class);
 				if("1".equals(list.get(0).toString())){
 					lists=(List<XZJLInfo>) list.get(2);
 					if(lists.size()<5)
