@@ -16,7 +16,6 @@ public class NewsAdapter extends BaseAdapter
 {
 	private List<NewsBean> list;
 	private LayoutInflater inflater;
-	public static View convertView = null;
 
 	public void setList(List<NewsBean> newsList)
 	{
