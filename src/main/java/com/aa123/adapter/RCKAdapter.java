@@ -15,7 +15,6 @@ import java.util.List;
 public class RCKAdapter extends BaseAdapter {
 	private List<XZJLInfo> list;
 	private LayoutInflater inflater;
-	public static View convertView;
 
 	public RCKAdapter(List<XZJLInfo> list, Context mContext) {
 		this.list = list;

@@ -18,7 +18,6 @@ import java.util.List;
 public class SCJAdapter extends BaseAdapter {
 	private List<YQMSInfo> list;
 	private LayoutInflater inflater;
-	public static View convertView;
 
 	public SCJAdapter(List<YQMSInfo> list, Context mContext) {
 		this.list = list;

@@ -15,7 +15,6 @@ import java.util.List;
 public class SDYQMSAdapter extends BaseAdapter {
 	private List<YQMSInfo> list;
 	private LayoutInflater inflater;
-	public static View convertView;
 
 	public SDYQMSAdapter(List<YQMSInfo> list, Context mContext) {
 		this.list = list;

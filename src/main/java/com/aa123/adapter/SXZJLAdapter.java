@@ -15,7 +15,6 @@ import java.util.List;
 public class SXZJLAdapter extends BaseAdapter {
 	private List<SXZJLInfo> list;
 	private LayoutInflater inflater;
-	public static View convertView;
 
 	public SXZJLAdapter(List<SXZJLInfo> list, Context mContext) {
 		this.list = list;

@@ -16,7 +16,6 @@ public class SearchJobsAdapter extends BaseAdapter
 {
 	private List<SouSuoInfo> list;
 	private LayoutInflater inflater;
-	public static View convertView = null;
 	
 	public void setList(List<SouSuoInfo> jobsList)
 	{

@@ -16,7 +16,6 @@ public class SearchResumesAdapter extends BaseAdapter
 {
 	private List<SSJLInfo> list;
 	private LayoutInflater inflater;
-	public static View convertView = null;
 
 	public void setList(List<SSJLInfo> resumesList)
 	{

@@ -20,7 +20,6 @@ public class WFQDMSAdapter extends BaseAdapter
 {
 	private List<WFQDMSYQInfo> list;
 	private LayoutInflater inflater;
-	public static View convertView = null;
 
 	public void setList(List<WFQDMSYQInfo> list)
 	{

@@ -20,7 +20,6 @@ public class WSDDJLAdapter extends BaseAdapter
 {
 	private List<WSDDJLInfo> list;
 	private LayoutInflater inflater;
-	public static View convertView = null;
 
 	public void setList(List<WSDDJLInfo> list)
 	{

@@ -20,7 +20,6 @@ public class WTDDJLAdapter extends BaseAdapter
 {
 	private List<YQMSInfo> list;
 	private LayoutInflater inflater;
-	public static View convertView = null;
 
 	public void setList(List<YQMSInfo> list)
 	{

@@ -18,7 +18,6 @@ public class WXZJLAdapter extends BaseAdapter
 {
 	private List<XZJLInfo> list;
 	private LayoutInflater inflater;
-	public static View convertView = null;
 	
 	public void setList(List<XZJLInfo> list)
 	{

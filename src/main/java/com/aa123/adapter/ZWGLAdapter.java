@@ -34,7 +34,6 @@ public class ZWGLAdapter extends BaseExpandableListAdapter
 	List<String> grouplist ;
 	List<List<SouSuoInfo>> childrenlist ;
 	public static int flag=0;
-	public static View convertView;
 	public boolean isExpanded = false;
 	LayoutInflater layoutInflater = null;
 	private Context context = null;
