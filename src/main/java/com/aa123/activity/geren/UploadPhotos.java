@@ -21,6 +21,7 @@ import com.aa123.beans.JsonToBean;
 import com.aa123.beans.ResumeBean;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ByteArrayEntity;
@@ -142,7 +143,7 @@ public class UploadPhotos extends Activity implements View.OnClickListener {
 					post.setEntity(entity);
 					HttpResponse response = client.execute(post);
 					String body = EntityUtils.toString(response.getEntity(), "UTF-8");
-					if (response.getStatusLine().getStatusCode() == 200 && body.trim().startsWith("{")) {
+					if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK && body.trim().startsWith("{")) {
 						msg.what = 200;
 						msg.obj = body;
 					}
